@@ -1,0 +1,24 @@
+package cc.cloudist.fanpianr.activities;
+
+import android.view.View;
+
+import uk.co.senab.photoview.j;
+
+/**
+ * Closes the photo screen on a single tap anywhere on the image; the tap coordinates are ignored.
+ */
+class PhotoTapCloseListener implements j {
+	final PhotoViewHandler owner;
+	final PhotoViewActivity activity;
+	
+	PhotoTapCloseListener(PhotoViewHandler owner, PhotoViewActivity activity) {
+		this.owner = owner;
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(View view, float x, float y) {
+		activity.dismissAndFinish();
+	}
+
+}

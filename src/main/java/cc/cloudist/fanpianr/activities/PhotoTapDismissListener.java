@@ -1,0 +1,24 @@
+package cc.cloudist.fanpianr.activities;
+
+import android.view.View;
+
+import uk.co.senab.photoview.j;
+
+/**
+ * Same behaviour as the close listener: any tap on the photo dismisses and finishes the activity.
+ */
+class PhotoTapDismissListener implements j {
+	final PhotoViewHandler owner;
+	final PhotoViewActivity activity;
+	
+	PhotoTapDismissListener(PhotoViewHandler owner, PhotoViewActivity activity) {
+		this.owner = owner;
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(View view, float x, float y) {
+		activity.dismissAndFinish();
+	}
+
+}

@@ -1,0 +1,202 @@
+package cc.cloudist.fanpianr.activities;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cc.cloudist.fanpianr.App;
+import cc.cloudist.fanpianr.AppUtils;
+import cc.cloudist.fanpianr.ExploreListener;
+import cc.cloudist.fanpianr.LoadMoreListener;
+import cc.cloudist.fanpianr.R;
+import cc.cloudist.fanpianr.ShareHelper;
+import cc.cloudist.fanpianr.adapters.PhotoListAdapter;
+import cc.cloudist.fanpianr.api.FavourRequest;
+import cc.cloudist.fanpianr.api.PhotoListRequest;
+import cc.cloudist.fanpianr.api.PhotographerRequest;
+import cc.cloudist.fanpianr.dialogs.LoadingDialog;
+import cc.cloudist.fanpianr.f.UserDetail;
+import cc.cloudist.fanpianr.widgets.FanpianrListView;
+import cc.cloudist.fanpianr.widgets.UltraPtrView;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+
+/**
+ * Photographer profile and photo list. Requests the info first; the list is fetched by
+ * saveProgressIndex.
+ */
+public class PhotographerActivity extends Activity implements ExploreListener, LoadMoreListener {
+
+    String uid;
+    private FanpianrListView listView;
+    PhotoListAdapter adapter;
+    LoadingDialog loadingDialog;
+    UserDetail userDetail;
+    private PhotographerInfoHandler infoHandler;
+    private PhotographerListHandler listHandler;
+    int pageIndex = 0;
+    private boolean loaded = false;
+    boolean firstLoad = true;
+    private boolean scrolling = false;
+    /**
+     * When true, the next list fetch starts again from page 0.
+     */
+    boolean resetPage = true;
+    private boolean loadingDialogShown = false;
+    UltraPtrView ptrView;
+    View headerView;
+    boolean endReached = false;
+    ViewGroup headerContainer;
+
+    /**
+     * Resets paging state and asks for the photographer info; infoHandler handles the reply.
+     */
+    final void requestPhotographerList() {
+        resetPage = true;
+        endReached = false;
+        new PhotographerRequest(uid).fetch(infoHandler);
+    }
+
+    /**
+     * Fetches the list page for uid; does nothing when offline.
+     */
+    final void saveProgressIndex() {
+        if (AppUtils.isNetworkAvailable(this)) {
+            if (resetPage) {
+                pageIndex = 0;
+            }
+            PhotoListRequest request = new PhotoListRequest();
+            request.setPhotographerUid(uid);
+            request.setPageIndex(pageIndex);
+            request.fetch(listHandler);
+        }
+    }
+
+    @Override
+    public void onRetry() {
+        // Runs only once, during the first load; later calls do nothing.
+        if (firstLoad) {
+            saveProgressIndex();
+            firstLoad = false;
+        }
+    }
+
+    @Override
+    public void openPhotoView(String thumbnailUrl, String originUrl) {
+        Intent intent = new Intent(PhotographerActivity.this, PhotoViewActivity.class);
+        intent.putExtra("thumbnail_url", thumbnailUrl);
+        intent.putExtra("origin_url", originUrl);
+        startActivity(intent);
+        overridePendingTransition(R.anim.slide_zoom_in, 0);
+    }
+
+    @Override
+    public void toggleFavorite(String url, String dataLsrc, ImageView likeIcon, ImageView likeIconShadow) {
+        if (!App.getInstance().getStorage().isFavourite(url)) {
+            FavourRequest request = new FavourRequest(url, dataLsrc);
+            ShareHelper.animateFavorite(likeIcon, likeIconShadow);
+            App.getInstance().getStorage().addFavourite(url);
+            request.fetch(0, new PhotographerLikeHandler(this, url, true));
+        } else {
+            FavourRequest request = new FavourRequest(url, dataLsrc);
+            ShareHelper.animateUnfavorite(likeIcon, likeIconShadow);
+            App.getInstance().getStorage().removeFavourite(url);
+            request.fetch(1, new PhotographerLikeHandler(this, url, false));
+        }
+    }
+
+    @Override
+    public void sharePhoto(String url, String name, String title, String source) {
+        // The share overlay is attached to the header view and header container.
+        ShareHelper.share(PhotographerActivity.this, headerView, headerContainer, name, title, url, source);
+    }
+
+    @Override
+    public void openPhotographer(String uid, String name) {
+
+    }
+
+    @Override
+    public void openImageGallery(ArrayList<String> thumb, ArrayList<String> origin, int current) {
+        Intent intent = new Intent(PhotographerActivity.this, ImagesGalleryActivity.class);
+        intent.putStringArrayListExtra("images_thumb", thumb);
+        intent.putStringArrayListExtra("images_origin", origin);
+        intent.putExtra("index", current);
+        startActivity(intent);
+        overridePendingTransition(R.anim.slide_zoom_in, 0);
+    }
+
+    @Override
+    public void showLoginDialog() {
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_photographer);
+
+        uid = getIntent().getStringExtra("uid");
+        ((TextView) findViewById(R.id.header_title)).setText(getIntent().getStringExtra("name"));
+
+        // Raw resource ids for the pull-to-refresh view, the list, the header container and the
+        // list shadow.
+        ptrView = (UltraPtrView) findViewById(2131361931);
+        listView = (FanpianrListView) findViewById(2131361932);
+        headerView = findViewById(R.id.classic_list_header_content);
+        headerContainer = (ViewGroup) findViewById(2131361924);
+
+        infoHandler = new PhotographerInfoHandler(this);
+        listHandler = new PhotographerListHandler(this);
+
+        findViewById(R.id.header_back).setOnClickListener(new PhotographerBackListener(this));
+        adapter = new PhotoListAdapter(getLayoutInflater(), AppUtils.getColumnWidth(getWindowManager()), this);
+        adapter.setListener(this);
+        adapter.setLoadMoreListener(this);
+        listView.setAdapter(adapter);
+        listView.bindOverlay((ImageView) findViewById(2131361933));
+
+        findViewById(R.id.header_share).setOnClickListener(new PhotographerShareListener(this, this));
+
+        ptrView.setPtrHandler(new PhotographerRefreshListener(this));
+        listView.setOnScrollListener(new PhotographerScrollListener(this));
+        // Starts loading at once; the loading dialog appears from onWindowFocusChanged.
+        requestPhotographerList();
+    }
+
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MobclickAgent.onResume(this);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        // Shows the loading dialog once, on the first focus change.
+        if (!loadingDialogShown) {
+            loadingDialog = new LoadingDialog(this);
+            loadingDialog.show();
+            loadingDialogShown = true;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package cc.cloudist.fanpianr.activities;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Shows a like or unlike toast once the like request returns 1200.
+ */
+class PhotographerLikeHandler extends Handler {
+	WeakReference<String> tag;
+	WeakReference<Context> context;
+	WeakReference<Boolean> liked;
+	
+	public PhotographerLikeHandler(Context context, String tag, boolean liked) {
+		this.tag = new WeakReference<String>(tag);
+		this.context = new WeakReference<Context>(context);
+		this.liked = new WeakReference<Boolean>(liked);
+	}
+	
+    @Override
+	public void handleMessage(Message msg) {
+    	String tag = this.tag.get();
+    	Context context = this.context.get();
+    	// Unboxing; this throws if the weakly held Boolean has already been collected.
+    	boolean liked = this.liked.get();
+    	// Skips the toast if the context or tag has been collected.
+    	if (tag == null || context == null) {
+    		return;
+    	}
+		switch (msg.what) {
+		case 1200:
+			if (!liked) {
+				Toast.makeText(context, "取消点赞", Toast.LENGTH_SHORT).show();
+			} else {
+				Toast.makeText(context, "点赞成功", Toast.LENGTH_SHORT).show();
+			}
+			break;
+		default:
+			break;
+		}
+    }
+}

@@ -1,0 +1,28 @@
+package cc.cloudist.fanpianr.adapters;
+
+import android.view.View;
+
+import cc.cloudist.fanpianr.f.Photo;
+
+class PhotoActionListener implements View.OnClickListener {
+    final PhotoListAdapter owner;
+    final Photo photo;
+    final PhotoItemHolder holder;
+
+    PhotoActionListener(PhotoListAdapter owner, Photo photo, PhotoItemHolder holder) {
+        this.owner = owner;
+        this.photo = photo;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (owner.album != null) {
+            // Without an album, an empty uid is sent. The two tag views are passed so the collect
+            // state can be shown on them.
+            owner.listener.collect(photo.getId(), owner.album.getUid(), holder.rightTag, holder.leftTag);
+        } else {
+            owner.listener.collect(photo.getId(), "", holder.rightTag, holder.leftTag);
+        }
+    }
+}

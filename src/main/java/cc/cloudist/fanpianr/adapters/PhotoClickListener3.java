@@ -1,0 +1,31 @@
+package cc.cloudist.fanpianr.adapters;
+
+import android.view.View;
+
+import cc.cloudist.fanpianr.f.Photo;
+import cc.cloudist.fanpianr.f.User;
+
+/**
+ * Forwards a tap on the cover overlay to the listener with the photo id, photographer uid and both
+ * like icons, so the listener can switch their visibility.
+ */
+class PhotoClickListener3 implements View.OnClickListener {
+    final FeedAdapter adapter;
+    final Photo photo;
+    final User info;
+    final PhotoHolder holder;
+
+    PhotoClickListener3(FeedAdapter adapter, Photo item, User info, PhotoHolder holder) {
+        this.adapter = adapter;
+        this.photo = item;
+        this.info = info;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Requires photoListener to be set and info to be non-null. The adapter attaches this even
+        // when the photographer is null.
+        adapter.photoListener.onPhotoViewsReady(photo.getId(), info.getUid(), holder.rightIcon, holder.leftIcon);
+    }
+}

@@ -1,0 +1,38 @@
+package cc.cloudist.fanpianr.adapters;
+
+import android.graphics.drawable.AnimationDrawable;
+import android.view.View;
+
+import cc.cloudist.fanpianr.AppUtils;
+
+class PlayClickListener implements View.OnClickListener {
+    final FeedAdapter owner;
+    final PlayHolder holder;
+
+    PlayClickListener(FeedAdapter owner, PlayHolder holder) {
+        this.owner = owner;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A visible loading icon means a load is already running, so repeat clicks are ignored.
+        if (holder.loadingIcon.getVisibility() != View.VISIBLE) {
+            if (AppUtils.isNetworkAvailable(owner.context)) {
+                holder.loadingIcon.setVisibility(View.VISIBLE);
+                holder.hintText.setVisibility(View.GONE);
+                try {
+                    AnimationDrawable ad = (AnimationDrawable) holder.loadingIcon.getDrawable();
+                    ad.start();
+                } catch (ClassCastException e) {
+                    e.printStackTrace();
+                }
+                owner.loadMoreListener.loadMore();
+            } else {
+                // When offline, this only reports that the network is unavailable; the icon and
+                // hint keep their current state.
+                owner.loadMoreListener.onNetworkUnavailable();
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package cc.cloudist.fanpianr.adapters;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Posts the delayed reset of the footer's loading state back to the adapter.
+ */
+class RefreshHandler2 extends Handler {
+
+  /**
+   * A weak reference, so a pending message does not keep a discarded adapter alive.
+   */
+  WeakReference<ExploreListAdapter> owner;
+
+  public RefreshHandler2(ExploreListAdapter owner) {
+    this.owner = new WeakReference<>(owner);
+  }
+
+  @Override public void handleMessage(Message msg) {
+    ExploreListAdapter owner = this.owner.get();
+    // If the adapter has been collected, the message is dropped.
+    if (owner != null) {
+      owner.resetLoading();
+      owner.notifyDataSetChanged();
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package cc.cloudist.fanpianr.adapters;
+
+import android.view.View;
+
+/**
+ * Forwards a thumbnail tap to the owner's callback with the owner's lists and index.
+ */
+class ThumbnailClickListener implements View.OnClickListener {
+
+  final ThumbnailLoadListener owner;
+
+  ThumbnailClickListener(ThumbnailLoadListener owner) {
+    this.owner = owner;
+  }
+
+  @Override public void onClick(View v) {
+    owner.callback.onPhotosClick(owner.names, owner.ids, owner.index);
+  }
+}

@@ -1,0 +1,31 @@
+package cc.cloudist.fanpianr.api;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.c.a.a.r;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Same 1200 forwarding as FavourHandler, used for the non-zero favour action.
+ */
+class FavourAltHandler extends r {
+
+  final FavourRequest request;
+  final Handler handler;
+
+  FavourAltHandler(FavourRequest request, Handler handler) {
+    this.request = request;
+    this.handler = handler;
+  }
+
+  @Override
+  public void a(int statusCode, Header[] headers, JSONObject response) {
+    Message message = new Message();
+    message.what = 1200;
+    message.obj = response;
+    handler.sendMessage(message);
+  }
+}

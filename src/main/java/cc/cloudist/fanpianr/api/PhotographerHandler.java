@@ -1,0 +1,48 @@
+package cc.cloudist.fanpianr.api;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.c.a.a.r;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Same 1200/1210 rules as the photo list: error_code 100 is success, anything else or any error is
+ * 1210.
+ */
+class PhotographerHandler extends r {
+
+  final Handler handler;
+  final PhotographerRequest request;
+
+  PhotographerHandler(PhotographerRequest request, Handler handler) {
+    this.request = request;
+    this.handler = handler;
+  }
+
+  @Override
+  public void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+    handler.sendEmptyMessage(1210);
+  }
+
+  @Override
+  public void a(int statusCode, Header[] headers, JSONObject response) {
+    try {
+      // Malformed error_code lands in the catch and then falls through to the 1210 failure
+      // message.
+      if (response != null && response.has("error_code") && response.getInt("error_code") == 100) {
+        Message message = new Message();
+        message.what = 1200;
+        message.obj = response;
+        handler.sendMessage(message);
+        return;
+      }
+    } catch (JSONException e) {
+      e.printStackTrace();
+    }
+    handler.sendEmptyMessage(1210);
+  }
+}

@@ -1,0 +1,7 @@
+package widget.refresh;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class ReservedIds {
+}
