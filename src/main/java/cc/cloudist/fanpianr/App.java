@@ -20,6 +20,7 @@ public class App extends Application {
     private LocalDataStore dataStore;
     private List<Activity> activities = new ArrayList<Activity>(3);
     private IWXAPI wxApi;
+    private Activity currentActivity;
 
     private App() {
     }
@@ -40,6 +41,10 @@ public class App extends Application {
      */
     public LocalDataStore getDataStore() {
         return dataStore;
+    }
+
+    public void setCurrentActivity(Activity activity) {
+        currentActivity = activity;
     }
 
     public void addActivity(Activity activity) {

@@ -116,6 +116,13 @@ public class AppUtils {
     }
     
     /**
+     * Formats a text for display; null gives an empty string.
+     */
+    public static String formatText(String text) {
+        return text == null ? "" : text;
+    }
+
+    /**
      * Get a Uri to a raw resource.
      */
     public static Uri getRawResourceUri(Context context, int resId) {

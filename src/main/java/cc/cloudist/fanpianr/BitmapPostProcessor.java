@@ -3,13 +3,16 @@ package cc.cloudist.fanpianr;
 import android.graphics.Bitmap;
 import android.os.Message;
 
-import com.facebook.imagepipeline.k.f;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
+import com.facebook.imagepipeline.request.Postprocessor;
 
 /**
  * Sends the result of Bitmap.createBitmap(sourceBitmap) to handler; the share listeners are then
  * set on the handler's thread.
  */
-class BitmapPostProcessor implements f {
+class BitmapPostProcessor implements Postprocessor {
 
     final SharePopupView owner;
     final PreviewHandler handler;
@@ -20,23 +23,28 @@ class BitmapPostProcessor implements f {
     }
 
     @Override
-    public com.facebook.c.i.a_2<Bitmap> a(Bitmap sourceBitmap, com.facebook.imagepipeline.b.g bitmapFactory) {
-        com.facebook.c.i.a_2<Bitmap> bitmapRef = bitmapFactory.a(sourceBitmap.getWidth(), sourceBitmap.getHeight());
+    public CloseableReference<Bitmap> process(Bitmap sourceBitmap, PlatformBitmapFactory bitmapFactory) {
+        CloseableReference<Bitmap> bitmapRef = bitmapFactory.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight());
         try {
             Bitmap bmp = Bitmap.createBitmap(sourceBitmap);
             Message msg = new Message();
             msg.obj = bmp;
             handler.sendMessage(msg);
             
-            return com.facebook.c.i.a_2.b(bitmapRef);
+            return CloseableReference.cloneOrNull(bitmapRef);
         } finally {
             // Runs after the return value has been built.
-            com.facebook.c.i.a_2.c(bitmapRef);
+            CloseableReference.closeSafely(bitmapRef);
         }
     }
 
     @Override
-    public String a() {
+    public String getName() {
+        return null;
+    }
+
+    @Override
+    public CacheKey getPostprocessorCacheKey() {
         return null;
     }
 

@@ -5,17 +5,17 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 
 /**
- * Callbacks from photo browsing; onCancelled takes strings where onPhotosChosen takes lists for
+ * Callbacks from photo browsing; openPhotoView takes strings where openImageGallery takes lists for
  * the same kinds of data.
  */
 public interface ExploreListener {
-    public void onSelected(String photoId, String contributor);
+    public void openPhotographer(String uid, String name);
 
-    public void onSelectedWithViews(String photoId, String contributor, ImageView photoView, ImageView avatarView);
+    public void toggleFavorite(String photoId, String uid, ImageView likedIcon, ImageView unlikedIcon);
 
-    public void onShareInfo(String title, String description, String link, String previewUrl);
+    public void sharePhoto(String link, String title, String text, String previewUrl);
 
-    public void onPhotosChosen(ArrayList<String> candidates, ArrayList<String> selectIds, int slotId);
+    public void openImageGallery(ArrayList<String> thumbs, ArrayList<String> origins, int index);
 
-    public void onCancelled(String candidates, String selectIds);
+    public void openPhotoView(String thumb, String origin);
 }

@@ -3,9 +3,9 @@ package cc.cloudist.fanpianr;
 import android.view.View;
 
 /**
- * Sets backView GONE in b, so it no longer takes clicks after dismissal.
+ * Sets backView GONE in onAnimationEnd, so it no longer takes clicks after dismissal.
  */
-class HideAnchorOnEnd implements com.d.a.b_2 {
+class HideAnchorOnEnd implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final PopupDismissListener owner;
 
     HideAnchorOnEnd(PopupDismissListener owner) {
@@ -13,15 +13,19 @@ class HideAnchorOnEnd implements com.d.a.b_2 {
     }
 
     @Override
-    public void a(com.d.a.a_2 a) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator a) {
     }
 
     @Override
-    public void b(com.d.a.a_2 a) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator a) {
         owner.backView.setVisibility(View.GONE);
     }
 
     @Override
-    public void c(com.d.a.a_2 a) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator a) {
+    }
+
+    @Override
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator a) {
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.ImageView;
 
 /**
- * Sets the held view GONE when b is called; a and c do nothing.
+ * Sets the held view GONE when the animation ends; the other callbacks do nothing.
  */
-final class HideOnSlideDownEnd implements com.d.a.b_2 {
+final class HideOnSlideDownEnd implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final ImageView view;
 
     HideOnSlideDownEnd(ImageView view) {
@@ -14,15 +14,19 @@ final class HideOnSlideDownEnd implements com.d.a.b_2 {
     }
 
     @Override
-    public void a(com.d.a.a_2 a) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator a) {
     }
 
     @Override
-    public void b(com.d.a.a_2 a) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator a) {
         view.setVisibility(View.GONE);
     }
 
     @Override
-    public void c(com.d.a.a_2 a) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator a) {
+    }
+
+    @Override
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator a) {
     }
 }

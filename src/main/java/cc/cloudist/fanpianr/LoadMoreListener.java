@@ -1,10 +1,11 @@
 package cc.cloudist.fanpianr;
 
 /**
- * Two callbacks: onConfirm on acceptance, onCancel on refusal.
+ * Two callbacks: loadMore asks for the next page, showNetworkError tells the user the network is
+ * down.
  */
 public interface LoadMoreListener {
-    public void onConfirm();
+    public void loadMore();
 
-    public void onCancel();
+    public void showNetworkError();
 }

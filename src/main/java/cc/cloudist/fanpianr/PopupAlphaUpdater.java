@@ -1,13 +1,14 @@
 package cc.cloudist.fanpianr;
 
-import com.d.a.ak;
-import com.d.a.ar;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
- * Feeds backView with animation.h(); the cast throws unless h() returns a Float.
+ * Feeds backView with animation.getAnimatedValue(); the cast throws unless it is a Float.
  */
 @SuppressWarnings("deprecation")
-class PopupAlphaUpdater implements ar {
+class PopupAlphaUpdater implements AnimatorUpdateListener {
     final PopupDismissListener owner;
 
     PopupAlphaUpdater(PopupDismissListener owner) {
@@ -15,7 +16,7 @@ class PopupAlphaUpdater implements ar {
     }
 
     @Override
-    public void a(ak animation) {
-        com.d.c.a_2.a(owner.backView, (Float) animation.h());
+    public void onAnimationUpdate(ValueAnimator animation) {
+        ViewHelper.setAlpha(owner.backView, (Float) animation.getAnimatedValue());
     }
 }

@@ -3,7 +3,10 @@ package cc.cloudist.fanpianr;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.d.a.ak;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.FloatEvaluator;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Undoes showPopup: HideAnchorOnEnd sets backView GONE and RemovePopupOnEnd removes the popup from
@@ -22,17 +25,17 @@ final class PopupDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ak anim = ak.b(.5f, 0f);
-        anim.c(300);
-        anim.a(new com.d.a.k());
-        anim.a(new PopupAlphaUpdater(this));
-        anim.a(new HideAnchorOnEnd(this));
-        anim.a();
+        ValueAnimator anim = ValueAnimator.ofFloat(.5f, 0f);
+        anim.setDuration(300);
+        anim.setEvaluator(new FloatEvaluator());
+        anim.addUpdateListener(new PopupAlphaUpdater(this));
+        anim.addListener(new HideAnchorOnEnd(this));
+        anim.start();
 
         // Uses the popup field, not the clicked view passed to onClick.
-        com.a.a.a.c_2.a(com.a.a.a.b_2.SlideOutDown)
-                .a(new RemovePopupOnEnd(this))
-                .a(400)
-                .a(this.view);
+        YoYo.with(Techniques.SlideOutDown)
+                .withListener(new RemovePopupOnEnd(this))
+                .duration(400)
+                .playOn(this.view);
     }
 }

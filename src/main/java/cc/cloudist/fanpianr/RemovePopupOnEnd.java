@@ -1,9 +1,9 @@
 package cc.cloudist.fanpianr;
 
 /**
- * Removes the popup from parent in b; showPopup adds a new one each time.
+ * Removes the popup from parent in onAnimationEnd; showPopup adds a new one each time.
  */
-class RemovePopupOnEnd implements com.d.a.b_2 {
+class RemovePopupOnEnd implements com.nineoldandroids.animation.Animator.AnimatorListener {
     final PopupDismissListener owner;
 
     RemovePopupOnEnd(PopupDismissListener owner) {
@@ -11,15 +11,19 @@ class RemovePopupOnEnd implements com.d.a.b_2 {
     }
 
     @Override
-    public void a(com.d.a.a_2 a) {
+    public void onAnimationStart(com.nineoldandroids.animation.Animator a) {
     }
 
     @Override
-    public void b(com.d.a.a_2 a) {
+    public void onAnimationEnd(com.nineoldandroids.animation.Animator a) {
         owner.parent.removeView(owner.view);
     }
 
     @Override
-    public void c(com.d.a.a_2 a) {
+    public void onAnimationCancel(com.nineoldandroids.animation.Animator a) {
+    }
+
+    @Override
+    public void onAnimationRepeat(com.nineoldandroids.animation.Animator a) {
     }
 }

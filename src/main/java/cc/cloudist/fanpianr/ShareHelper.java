@@ -7,7 +7,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.d.a.ak;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.nineoldandroids.animation.FloatEvaluator;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.view.ViewHelper;
 
 public class ShareHelper {
     /**
@@ -18,7 +22,7 @@ public class ShareHelper {
     public static void showPopup(Context context, View backView, ViewGroup parent, String title, String author, String link, String previewUrl) {
         SharePopupView view = new SharePopupView(context, title, author, link, previewUrl);
         if (Build.VERSION.SDK_INT < 11) {
-            com.d.c.a_2.a(backView, 0.8f);
+            ViewHelper.setAlpha(backView, 0.8f);
         }
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         // The bottom rule only applies if parent lays out its children as a RelativeLayout.
@@ -32,30 +36,30 @@ public class ShareHelper {
 
         // backView must be made visible again here because dismissal sets it GONE.
         backView.setVisibility(View.VISIBLE);
-        ak anim = ak.b(0f, .8f);
-        anim.c(300);
-        anim.a(new com.d.a.k());
-        anim.a(new ViewAlphaUpdater(backView));
-        anim.a();
+        ValueAnimator anim = ValueAnimator.ofFloat(0f, .8f);
+        anim.setDuration(300);
+        anim.setEvaluator(new FloatEvaluator());
+        anim.addUpdateListener(new ViewAlphaUpdater(backView));
+        anim.start();
 
-        com.a.a.a.c_2.a(com.a.a.a.b_2.SlideInUp).a(400).a(view);
+        YoYo.with(Techniques.SlideInUp).duration(400).playOn(view);
     }
 
     public static void animateUpSwap(ImageView in, ImageView out) {
         // in is made visible before its slide; out is set GONE by HideOnSlideUpEnd.
         in.setVisibility(View.VISIBLE);
-        com.a.a.a.c_2.a(com.a.a.a.b_2.SlideInUp).a(300).a(in);
-        com.a.a.a.c_2.a(com.a.a.a.b_2.SlideOutUp).a(300)
-                .a(new HideOnSlideUpEnd(out))
-                .a(out);
+        YoYo.with(Techniques.SlideInUp).duration(300).playOn(in);
+        YoYo.with(Techniques.SlideOutUp).duration(300)
+                .withListener(new HideOnSlideUpEnd(out))
+                .playOn(out);
     }
 
     public static void animateDownSwap(ImageView in, ImageView out) {
         // Here out is the view shown and slid in, while in slides out and is hidden.
         out.setVisibility(View.VISIBLE);
-        com.a.a.a.c_2.a(com.a.a.a.b_2.SlideInDown).a(300).a(out);
-        com.a.a.a.c_2.a(com.a.a.a.b_2.SlideOutDown).a(300)
-                .a(new HideOnSlideDownEnd(in))
-                .a(in);
+        YoYo.with(Techniques.SlideInDown).duration(300).playOn(out);
+        YoYo.with(Techniques.SlideOutDown).duration(300)
+                .withListener(new HideOnSlideDownEnd(in))
+                .playOn(in);
     }
 }

@@ -6,9 +6,12 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.facebook.drawee.a.a.c;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.facebook.imagepipeline.d.d;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
 /**
  * Layout for photo sharing popup menu.
@@ -65,11 +68,11 @@ public class SharePopupView extends RelativeLayout {
             // The processor hands its bitmap to handler, which then attaches the share listeners.
             BitmapPostProcessor processor = new BitmapPostProcessor(this, handler);
 
-            com.facebook.imagepipeline.k.a_2 request = com.facebook.imagepipeline.k.d.a(Uri.parse(previewUrl))
-                    .a(new d(720, 720))
-                    .a(processor)
-                    .l();
-            previewView.setController(((c) com.facebook.drawee.a.a.a_2.a().b(request)).g());
+            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(previewUrl))
+                    .setResizeOptions(new ResizeOptions(720, 720))
+                    .setPostprocessor(processor)
+                    .build();
+            previewView.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(request)).build());
         }
     }
 

@@ -2,14 +2,15 @@ package cc.cloudist.fanpianr;
 
 import android.view.View;
 
-import com.d.a.ak;
-import com.d.a.ar;
+import com.nineoldandroids.animation.ValueAnimator;
+import com.nineoldandroids.animation.ValueAnimator.AnimatorUpdateListener;
+import com.nineoldandroids.view.ViewHelper;
 
 /**
- * Feeds the held view with animation.h(); the cast throws unless h() returns a Float.
+ * Feeds the held view with animation.getAnimatedValue(); the cast throws unless it is a Float.
  */
 @SuppressWarnings("deprecation")
-final class ViewAlphaUpdater implements ar {
+final class ViewAlphaUpdater implements AnimatorUpdateListener {
     final View view;
 
     ViewAlphaUpdater(View view) {
@@ -17,7 +18,7 @@ final class ViewAlphaUpdater implements ar {
     }
 
     @Override
-    public void a(ak animation) {
-        com.d.c.a_2.a(view, (Float) animation.h());
+    public void onAnimationUpdate(ValueAnimator animation) {
+        ViewHelper.setAlpha(view, (Float) animation.getAnimatedValue());
     }
 }

@@ -3,11 +3,16 @@ package cc.cloudist.fanpianr.activities;
 import android.graphics.Bitmap;
 import android.os.Message;
 
+import com.facebook.cache.common.CacheKey;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
+import com.facebook.imagepipeline.request.Postprocessor;
+
 /**
  * Image pipeline postprocessor that forwards each decoded bitmap to the owning fragment's handler,
  * tagged with messageWhat.
  */
-class BitmapMessageProcessor implements com.facebook.imagepipeline.k.f {
+class BitmapMessageProcessor implements Postprocessor {
 
   final PhotoFragment fragment;
   final int messageWhat;
@@ -19,10 +24,10 @@ class BitmapMessageProcessor implements com.facebook.imagepipeline.k.f {
 
   // Hands a copy of the decoded bitmap to the fragment's handler
   @Override
-  public com.facebook.c.i.a_2<Bitmap> a(Bitmap sourceBitmap, com.facebook.imagepipeline.b.g bitmapFactory) {
-    // The pooled reference is released in finally, so only the clone returned by b(ref) survives
+  public CloseableReference<Bitmap> process(Bitmap sourceBitmap, PlatformBitmapFactory bitmapFactory) {
+    // The pooled reference is released in finally, so only the clone returned by cloneOrNull(ref) survives
     // this call.
-    com.facebook.c.i.a_2<Bitmap> ref = bitmapFactory.a(sourceBitmap.getWidth(), sourceBitmap.getHeight());
+    CloseableReference<Bitmap> ref = bitmapFactory.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight());
     try {
       // The handler gets its own bitmap because the pipeline may recycle the source after this
       // returns.
@@ -31,14 +36,19 @@ class BitmapMessageProcessor implements com.facebook.imagepipeline.k.f {
       message.what = messageWhat;
       message.obj = destBitmap;
       fragment.handler.sendMessage(message);
-      return com.facebook.c.i.a_2.b(ref);
+      return CloseableReference.cloneOrNull(ref);
     } finally {
-      com.facebook.c.i.a_2.c(ref);
+      CloseableReference.closeSafely(ref);
     }
   }
 
   @Override
-  public String a() {
+  public String getName() {
+    return null;
+  }
+
+  @Override
+  public CacheKey getPostprocessorCacheKey() {
     return null;
   }
 

@@ -3,8 +3,13 @@ package cc.cloudist.fanpianr.activities;
 import android.graphics.Bitmap;
 import android.os.Message;
 
+import com.facebook.cache.common.CacheKey;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
+import com.facebook.imagepipeline.request.Postprocessor;
+
 // Hands a copy of each decoded bitmap to the activity's handler
-class BitmapPostprocessor implements com.facebook.imagepipeline.k.f {
+class BitmapPostprocessor implements Postprocessor {
     /**
      * The activity's handler gets each copy.
      */
@@ -20,10 +25,10 @@ class BitmapPostprocessor implements com.facebook.imagepipeline.k.f {
     }
 
     @Override
-    public com.facebook.c.i.a_2<Bitmap> a(Bitmap sourceBitmap, com.facebook.imagepipeline.b.g bitmapFactory) {
+    public CloseableReference<Bitmap> process(Bitmap sourceBitmap, PlatformBitmapFactory bitmapFactory) {
         // Allocates the returned frame at source size, but the pipeline only receives a clone of
         // it, and the pixels are never copied in.
-        com.facebook.c.i.a_2<Bitmap> bitmapReference = bitmapFactory.a(sourceBitmap.getWidth(), sourceBitmap.getHeight());
+        CloseableReference<Bitmap> bitmapReference = bitmapFactory.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight());
         try {
             Bitmap destBitmap = Bitmap.createBitmap(sourceBitmap);
             Message msg = new Message();
@@ -31,16 +36,21 @@ class BitmapPostprocessor implements com.facebook.imagepipeline.k.f {
             msg.obj = destBitmap;
             // The copy is posted to the main thread, which owns the view.
             activity.handler.sendMessage(msg);
-            return com.facebook.c.i.a_2.b(bitmapReference);
+            return CloseableReference.cloneOrNull(bitmapReference);
         } finally {
             // Releases this method's reference; the caller keeps only the clone returned above.
-            com.facebook.c.i.a_2.c(bitmapReference);
+            CloseableReference.closeSafely(bitmapReference);
         }
     }
 
     @Override
-    public String a() {
+    public String getName() {
         // A null name means results are not cached under a postprocessor key.
+        return null;
+    }
+
+    @Override
+    public CacheKey getPostprocessorCacheKey() {
         return null;
     }
 

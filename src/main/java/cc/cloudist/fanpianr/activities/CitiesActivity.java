@@ -49,7 +49,7 @@ public class CitiesActivity extends Activity {
 
         locateBar.setOnClickListener(new LocatedCityClickListener(this, locatedCity));
         locateBar.setOnTouchListener(new CitiesTouchListener(this, locateBar));
-        String json = AppUtils.readRawText(this, R.raw.cities_multi);
+        String json = AppUtils.readRawResource(this, R.raw.cities_multi);
         JSONObject citiesJson = null;
         if (json != null) {
             try {
@@ -119,7 +119,7 @@ public class CitiesActivity extends Activity {
             searchBox.addTextChangedListener(new CitySearchWatcher(this, divider, searchResultAdapter));
         }
         NetworkTask task = new NetworkTask(this, new CityLocationHandler(this, locatedCity));
-        task.start();
+        task.startLocating();
         findViewById(R.id.back_cities_2).setOnClickListener(new CitiesBackListener(this));
     }
 

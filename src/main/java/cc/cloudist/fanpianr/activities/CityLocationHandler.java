@@ -22,7 +22,7 @@ class CityLocationHandler extends Handler {
 	public void handleMessage(Message msg) {
 		switch (msg.what) {
 		case 0:
-			String city = AppUtils.parseCityName((String) msg.obj);
+			String city = AppUtils.trimCityName((String) msg.obj);
 			textView.setText(city);
 			break;
 		case 1:

@@ -24,7 +24,9 @@ import cc.cloudist.fanpianr.f.Album;
 import cc.cloudist.fanpianr.widgets.FanpianrListView;
 import cc.cloudist.fanpianr.widgets.UltraPtrView;
 
-import com.a.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
+import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -55,6 +57,7 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
     String sort = "auto";
     String previousSort = "auto";
     boolean pageEnded = false;
+    boolean hasMore = false;
     boolean firstLoad = true;
     boolean flagP = false;
     boolean restoredFromCache = false;
@@ -69,8 +72,8 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
         PhotoListRequest request = new PhotoListRequest();
         request.setCity(city);
         request.setSort(sort);
-        request.setIndex(exploreIndex);
-        request.execute(locationHelper);
+        request.setPageIndex(exploreIndex);
+        request.fetch(locationHelper);
     }
 
 
@@ -119,19 +122,19 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
 
         // A cached list is shown at once and counts as fresh, so no refresh is forced. The loading
         // dialog then appears only when there is no cache.
-        String cachedJson = app.getStore().getCache("explore");
+        String cachedJson = app.getDataStore().loadPageData("explore");
         if (cachedJson != null) {
-            com.b.a.j parser = new com.b.a.j();
-            List<Album> cache = (List<Album>) parser.a(cachedJson, new ExploreListTypeToken(this).b());
+            Gson parser = new Gson();
+            List<Album> cache = (List<Album>) parser.fromJson(cachedJson, new ExploreListTypeToken(this).getType());
             this.photoAdapter.setItems(cache);
             restoredFromCache = true;
             needsRefresh = false;
         }
 
         // Offline, nothing is requested; only the cached list, if any, is shown.
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkConnected(this)) {
             NetworkTask task = new NetworkTask(this, new ExploreLocationHandler(this));
-            task.start();
+            task.startLocating();
 
             if (cachedJson == null) {
                 loadingDialog.show();
@@ -144,14 +147,14 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
     }
 
     final void hideMenu() {
-        c_2.a(com.a.a.a.b_2.FadeOutUp)
-                .a(new ExploreAnimatorListener(this))
-                .a(300L).a(sortMenu);
+        YoYo.with(Techniques.FadeOutUp)
+                .withListener(new ExploreAnimatorListener(this))
+                .duration(300L).playOn(sortMenu);
     }
 
     @Override
-    public void onUserLoggedIn() {
-        if (AppUtils.isNetworkAvailable(this)) {
+    public void loadMore() {
+        if (AppUtils.isNetworkConnected(this)) {
             // Only the first call loads; later footer triggers do nothing here while firstLoad
             // stays false.
             if (this.firstLoad) {
@@ -216,15 +219,15 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
 
 
     @Override
-    public void onPhotoViewsReady(String photoId, String uid, ImageView shared, ImageView unshared) {
+    public void toggleFavorite(String photoId, String uid, ImageView shared, ImageView unshared) {
     }
 
     @Override
-    public void onPhotoShared(String url, String title, String desc, String img) {
+    public void sharePhoto(String url, String title, String desc, String img) {
     }
 
     @Override
-    public void onPhotoOpened(String uid, String name) {
+    public void openPhotoView(String uid, String name) {
     }
 
 
@@ -240,7 +243,7 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
 
     @Override
     public void openPhotographer(String uid, String name) {
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkConnected(this)) {
             Intent intent = new Intent(this, PhotographerActivity.class);
             intent.putExtra("uid", uid);
             intent.putExtra("name", name);
@@ -284,8 +287,8 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
                 if (this.sortMenu.getVisibility() == View.VISIBLE) {
                     this.hideMenu();
                 }
-                if(!AppUtils.isAtTop(this.photoList)) {
-                    AppUtils.scrollToTop(this.photoList);
+                if(!AppUtils.isListAtTop(this.photoList)) {
+                    AppUtils.scrollListToTop(this.photoList);
                 }
                 break;
             case R.id.sort_smart:
@@ -331,7 +334,7 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
     }
 
     @Override
-    public void showLoginDialog() {
+    public void showNetworkError() {
         new NetworkErrorDialog(this).show();
     }
 
@@ -341,7 +344,7 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
         // Back exits the whole app through App rather than finishing just this activity.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             App app = App.getInstance();
-            app.exitApp();
+            app.finishAll();
             result = true;
         } else {
             result = super.onKeyDown(keyCode, event);

@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * After the hide animation ends, removes the menu and the filter button from the layout.
  */
-class ExploreAnimatorListener implements com.d.a.b_2 {
+class ExploreAnimatorListener implements com.nineoldandroids.animation.Animator.AnimatorListener {
 	final ExploreActivity activity;
 
 	ExploreAnimatorListener(ExploreActivity activity) {
@@ -13,16 +13,20 @@ class ExploreAnimatorListener implements com.d.a.b_2 {
 	}
 
 	@Override
-	public void a(com.d.a.a_2 animation) {
+	public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
 	}
 
 	@Override
-	public void b(com.d.a.a_2 animation) {
+	public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
 		activity.sortMenu.setVisibility(View.GONE);
 		activity.filterButton.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void c(com.d.a.a_2 animation) {
+	public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
+	}
+
+	@Override
+	public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
 	}
 }

@@ -30,7 +30,7 @@ class ExploreListHandler extends Handler {
 			return;
 		}
 		activity.firstLoad = true;
-		activity.pullRefresh.c();
+		activity.pullRefresh.refreshComplete();
 		switch (msg.what) {
 		case 1200:
 			// A first-page response replaces restored cached data.
@@ -58,12 +58,12 @@ class ExploreListHandler extends Handler {
 					if (activity.needsRefresh && !activity.restoredFromCache) {
 						new NoPhotographerDialog(activity, activity.city).show();
 					} else {
-						activity.photoAdapter.updateAlbums(photographers, false, activity.exploreIndex);
+						activity.photoAdapter.appendItems(photographers, false, activity.exploreIndex);
 					}
 				} else {
 					// page has items
 					activity.hasMore = true;
-					activity.photoAdapter.updateAlbums(photographers, activity.needsRefresh, activity.exploreIndex);
+					activity.photoAdapter.appendItems(photographers, activity.needsRefresh, activity.exploreIndex);
 					// Only a non-empty refresh commits the city and sort choices and sets
 					// previousCity.
 					if (activity.needsRefresh) {

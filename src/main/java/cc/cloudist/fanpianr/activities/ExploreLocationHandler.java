@@ -30,7 +30,7 @@ class ExploreLocationHandler extends Handler {
 		activity.pageEnded = true;
 		switch (msg.what) {
 		case 0:
-			activity.city = AppUtils.parseCityName((String) msg.obj);
+			activity.city = AppUtils.trimCityName((String) msg.obj);
 			Toast.makeText(activity, "当前城市: " + activity.city, Toast.LENGTH_SHORT).show();
 			activity.needsRefresh = true;
 			activity.exploreIndex = 0;

@@ -2,14 +2,14 @@ package cc.cloudist.fanpianr.activities;
 
 import android.view.View;
 
-import b.a.a.a.a.e;
-import b.a.a.a.a.f;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * Pull-to-refresh for explore: saves the page index so it can be restored on failure, then reloads
  * from page 0.
  */
-class ExploreRefreshListener extends e {
+class ExploreRefreshListener extends PtrDefaultHandler {
 	final ExploreActivity activity;
 
 	ExploreRefreshListener(ExploreActivity activity) {
@@ -17,7 +17,7 @@ class ExploreRefreshListener extends e {
 	}
 
 	@Override
-	public void a(f frame) {
+	public void onRefreshBegin(PtrFrameLayout frame) {
 		activity.needsRefresh = true;
 		activity.previousIndex = activity.exploreIndex;
 		activity.exploreIndex = 0;
@@ -25,7 +25,7 @@ class ExploreRefreshListener extends e {
 	}
 
 	@Override
-	public boolean a(f frame, View content, View header) {
-		return e.b(frame, content, header);
+	public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+		return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
 	}
 }

@@ -16,9 +16,9 @@ class ExploreScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
-			activity.photoAdapter.setFlinging(true);
+			activity.photoAdapter.setShowImages(true);
 		} else {
-			activity.photoAdapter.setFlinging(false);
+			activity.photoAdapter.setShowImages(false);
 		}
 	}
 

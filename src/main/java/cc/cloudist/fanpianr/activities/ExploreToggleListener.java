@@ -2,8 +2,8 @@ package cc.cloudist.fanpianr.activities;
 
 import android.view.View;
 
-import com.a.a.a.b_2;
-import com.a.a.a.c_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Toggles the sort menu and fades it in over 300 ms when it is shown.
@@ -20,7 +20,7 @@ class ExploreToggleListener implements View.OnClickListener {
 		if (activity.sortMenu.getVisibility() == View.GONE) {
 			activity.filterButton.setVisibility(View.VISIBLE);
 			activity.sortMenu.setVisibility(View.VISIBLE);
-			c_2.a(b_2.FadeInDown).a(300L).a(activity.sortMenu);
+			YoYo.with(Techniques.FadeInDown).duration(300L).playOn(activity.sortMenu);
 		} else {
 			activity.hideMenu();
 		}

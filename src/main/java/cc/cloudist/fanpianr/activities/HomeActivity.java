@@ -49,11 +49,12 @@ public class HomeActivity extends Activity implements View.OnClickListener, Expl
     private boolean dialogShown = false;
     boolean firstLoad = true;
     /**
-     * Cleared by onRetry before each retry request, so a second retry is ignored until this is set
+     * Cleared by loadMore before each retry request, so a second retry is ignored until this is set
      * true again.
      */
     boolean canRefresh = true;
     boolean refreshPending = false;
+    boolean hasMore = false;
     private boolean loginDialogShown = false;
     private long lastPhotoClickTime = 0;
     private long lastShareClickTime = 0;
@@ -83,9 +84,9 @@ public class HomeActivity extends Activity implements View.OnClickListener, Expl
     }
 
     @Override
-    public void onRetry() {
+    public void loadMore() {
         // A retry is skipped when offline or while an earlier retry is still pending.
-        if (AppUtils.isNetworkAvailable(this) && canRefresh) {
+        if (AppUtils.isNetworkConnected(this) && canRefresh) {
             // Marks that the initial load is over, so later results count as retries or refreshes.
             firstLoad = false;
             canRefresh = false;
@@ -106,15 +107,15 @@ public class HomeActivity extends Activity implements View.OnClickListener, Expl
     public void toggleFavorite(String thumbnailUrl, String originUrl, ImageView likeIcon, ImageView likeIconShadow) {
         // Clicks within 500 ms of the previous one are dropped.
         if (System.currentTimeMillis() - lastPhotoClickTime > 500) {  // 禁用快速重复点击事件
-            if (!App.getInstance().getStorage().isFavourite(thumbnailUrl)) {
+            if (!App.getInstance().getDataStore().isFavored(thumbnailUrl)) {
                 FavourRequest request = new FavourRequest(thumbnailUrl, originUrl);
-                ShareHelper.animateFavorite(likeIcon, likeIconShadow);
-                App.getInstance().getStorage().addFavourite(thumbnailUrl);
+                ShareHelper.animateUpSwap(likeIcon, likeIconShadow);
+                App.getInstance().getDataStore().addFavorite(thumbnailUrl);
                 request.fetch(0, new LikeToastHandler(this, thumbnailUrl, true));
             } else {
                 FavourRequest request = new FavourRequest(thumbnailUrl, originUrl);
-                ShareHelper.animateUnfavorite(likeIcon, likeIconShadow);
-                App.getInstance().getStorage().removeFavourite(thumbnailUrl);
+                ShareHelper.animateDownSwap(likeIcon, likeIconShadow);
+                App.getInstance().getDataStore().removeFavorite(thumbnailUrl);
                 request.fetch(1, new LikeToastHandler(this, thumbnailUrl, false));
             }
         }
@@ -126,7 +127,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Expl
     @Override
     public void sharePhoto(String url, String name, String title, String source) {
         if (System.currentTimeMillis() - lastShareClickTime > 500) {
-            ShareHelper.share(this, rootView, overlayLayout, name, title, url, source);
+            ShareHelper.showPopup(this, rootView, overlayLayout, name, title, url, source);
         } // 禁用快速重复点击事件
         // Set on every click, so a burst of taps only shares once.
         lastShareClickTime = System.currentTimeMillis();
@@ -135,7 +136,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Expl
     @Override
     public void openPhotographer(String uid, String name) {
 
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkConnected(this)) {
             Intent intent = new Intent(HomeActivity.this, PhotographerActivity.class);
             intent.putExtra("uid", uid);
             intent.putExtra("name", name);
@@ -153,7 +154,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Expl
     }
 
     @Override
-    public void showLoginDialog() {
+    public void showNetworkError() {
         new NetworkErrorDialog(this).show();
     }
 
@@ -161,8 +162,8 @@ public class HomeActivity extends Activity implements View.OnClickListener, Expl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.nav_home_btn:
-                if (!AppUtils.isAtTop(listView)) {
-                    AppUtils.scrollToTop(listView);
+                if (!AppUtils.isListAtTop(listView)) {
+                    AppUtils.scrollListToTop(listView);
                 }
                 break;
             case R.id.nav_explore_btn:
@@ -198,7 +199,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Expl
 
 
         // 瀑布流标签加载
-        adapter = new FeedAdapter(getLayoutInflater(), AppUtils.getColumnWidth(getWindowManager()), this);
+        adapter = new FeedAdapter(getLayoutInflater(), AppUtils.getScreenWidth(getWindowManager()), this);
         adapter.setPhotoListener(this);
         adapter.setLoadMoreListener(this);
 
@@ -211,20 +212,20 @@ public class HomeActivity extends Activity implements View.OnClickListener, Expl
 
         // The restored index is overwritten with 0 below whenever a network is present.
         restoreHomeIndex();
-        cachedHomeJson = App.getInstance().getStorage().getCache("home");
+        cachedHomeJson = App.getInstance().getDataStore().loadPageData("home");
 
         // Cache is only filled in when it exists; with no cache the list starts empty until the
         // request returns.
         if (cachedHomeJson != null) {
-            List items = (List) new com.b.a.j().a(cachedHomeJson, new HomeListTypeToken(this).b());
+            List items = (List) new com.google.gson.Gson().fromJson(cachedHomeJson, new HomeListTypeToken(this).getType());
             adapter.setItems(items);
         }
 
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkConnected(this)) {
             homeIndex = 0;
             requestHomeList();
         } else {
-            // Offline: no request is made, so the first-load phase ends here and onRetry may fetch
+            // Offline: no request is made, so the first-load phase ends here and loadMore may fetch
             // later.
             firstLoad = false;
         }
@@ -235,7 +236,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Expl
         boolean handled = false;
         // Back exits the whole app instead of returning to earlier activities.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            App.getInstance().exitApp();
+            App.getInstance().finishAll();
             handled = true;
         } else {
             handled = super.onKeyDown(keyCode, event);
@@ -264,7 +265,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Expl
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        boolean loadSuccess = AppUtils.isNetworkAvailable(this);
+        boolean loadSuccess = AppUtils.isNetworkConnected(this);
         // Online with no cache: show the loading dialog until the first page arrives.
         if (!dialogShown && cachedHomeJson == null && loadSuccess) {
             if (!loginDialogShown) {

@@ -29,7 +29,7 @@ class HomeListHandler extends Handler {
 			return;
 		}
 		activity.canRefresh = true;
-		activity.ptrView.c();
+		activity.ptrView.refreshComplete();
 		switch (msg.what) {
 		case 1200:
 			activity.homeIndex++;
@@ -46,7 +46,7 @@ class HomeListHandler extends Handler {
 			}
 			if (photographers != null) {
 				// firstLoad makes the adapter replace its rows instead of appending.
-				activity.adapter.updateAlbums(photographers, activity.firstLoad, activity.homeIndex);
+				activity.adapter.appendItems(photographers, activity.firstLoad, activity.homeIndex);
 				// hasMore becomes true only after a first load, even if that page is empty.
 				if (activity.firstLoad) {
 					activity.hasMore = true;

@@ -1,5 +1,7 @@
 package cc.cloudist.fanpianr.activities;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 import cc.cloudist.fanpianr.f.Album;
@@ -7,7 +9,7 @@ import cc.cloudist.fanpianr.f.Album;
 /**
  * Type token for deserializing a cached home List<Album>.
  */
-class HomeListTypeToken extends com.b.a.c.a_2<List<Album>> {
+class HomeListTypeToken extends TypeToken<List<Album>> {
 	final HomeActivity activity;
 
 	HomeListTypeToken(HomeActivity activity) {

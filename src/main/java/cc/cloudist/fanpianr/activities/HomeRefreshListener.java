@@ -2,13 +2,13 @@ package cc.cloudist.fanpianr.activities;
 
 import android.view.View;
 
-import b.a.a.a.a.e;
-import b.a.a.a.a.f;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * Home pull-to-refresh: resets to page 0 and blocks load-more until the response arrives.
  */
-class HomeRefreshListener extends e {
+class HomeRefreshListener extends PtrDefaultHandler {
 	final HomeActivity activity;
 
 	HomeRefreshListener(HomeActivity activity) {
@@ -16,7 +16,7 @@ class HomeRefreshListener extends e {
 	}
 
 	@Override
-	public void a(f frame) {
+	public void onRefreshBegin(PtrFrameLayout frame) {
 		activity.firstLoad = true;
 		activity.hasMore = false;
 		activity.homeIndex = 0;
@@ -24,8 +24,8 @@ class HomeRefreshListener extends e {
 	}
 
 	@Override
-	public boolean a(f frame, View content, View header) {
-		return e.b(frame, content, header);
+	public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+		return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
 	}
 
 }

@@ -16,9 +16,9 @@ class HomeScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
-			activity.adapter.setFlinging(true);
+			activity.adapter.setLoading(true);
 		} else {
-			activity.adapter.setFlinging(false);
+			activity.adapter.setLoading(false);
 		}
 	}
 

@@ -35,27 +35,27 @@ class ImageViewerHandler extends Handler {
         // what 2 means the offline timeout fired: stop the progress wheel and let a tap close the
         // viewer.
         if (message.what == 2 && fragment.progressWheel != null) {
-            fragment.progressWheel.c();
+            fragment.progressWheel.stopSpinning();
             fragment.progressWheel.setVisibility(View.GONE);
-            uk.co.senab.photoview.d pv = new uk.co.senab.photoview.d(fragment.photoView);
-            pv.a(new ImageViewerTapListener(this, fragment));
+            uk.co.senab.photoview.PhotoViewAttacher pv = new uk.co.senab.photoview.PhotoViewAttacher(fragment.photoView);
+            pv.setOnViewTapListener(new ImageViewerTapListener(this, fragment));
         } else {
             Bitmap bitmap = (Bitmap) message.obj;
             if (bitmap != null) {
                 fragment.photoView.setImageBitmap(bitmap);
                 if (message.what == 0) {
                     // thumbnail shown: load the original, or give up after a delay when offline
-                    if (fragment.c() != null && !AppUtils.isNetworkAvailable(fragment.c())) {
+                    if (fragment.getActivity() != null && !AppUtils.isNetworkConnected(fragment.getActivity())) {
                         fragment.handler.sendEmptyMessageDelayed(2, 2000L);
                     } else {
                         fragment.loadImage(Uri.parse(fragment.origin), 1);
                     }
                 } else {
                     // The original is shown: stop the wheel and attach the close-on-tap listener.
-                    fragment.progressWheel.c();
+                    fragment.progressWheel.stopSpinning();
                     fragment.progressWheel.setVisibility(View.GONE);
-                    uk.co.senab.photoview.d pv = new uk.co.senab.photoview.d(fragment.photoView);
-                    pv.a(new ImageViewerRetryTapListener(this, fragment));
+                    uk.co.senab.photoview.PhotoViewAttacher pv = new uk.co.senab.photoview.PhotoViewAttacher(fragment.photoView);
+                    pv.setOnViewTapListener(new ImageViewerRetryTapListener(this, fragment));
                 }
             }
         }

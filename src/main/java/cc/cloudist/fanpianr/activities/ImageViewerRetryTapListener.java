@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * A tap on the photo closes the viewer after the original has loaded.
  */
-class ImageViewerRetryTapListener implements uk.co.senab.photoview.j {
+class ImageViewerRetryTapListener implements uk.co.senab.photoview.PhotoViewAttacher.OnViewTapListener {
     final PhotoFragment fragment;
     final ImageViewerHandler handler;
 
@@ -16,10 +16,10 @@ class ImageViewerRetryTapListener implements uk.co.senab.photoview.j {
     }
 
     @Override
-    public void a(View view, float x, float y) {
+    public void onViewTap(View view, float x, float y) {
         // Does nothing when the fragment is no longer attached to an activity.
-        if (fragment.c() != null) {
-            fragment.finishWithTransition(fragment.c());
+        if (fragment.getActivity() != null) {
+            fragment.finishWithTransition(fragment.getActivity());
         }
     }
 }

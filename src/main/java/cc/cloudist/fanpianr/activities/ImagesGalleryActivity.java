@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Pager over full-size images, opened with the thumbnail and origin URL lists and a start index.
  */
-public class ImagesGalleryActivity extends android.support.v4.app.o {
+public class ImagesGalleryActivity extends android.support.v4.app.FragmentActivity {
 
     private PhotoPagerAdapter adapter;
     ViewPager pager;
@@ -36,7 +36,7 @@ public class ImagesGalleryActivity extends android.support.v4.app.o {
         TextView pageString = (TextView) findViewById(R.id.page_string);
         // The counter shows the raw index, so the first page reads "0 / n".
         pageString.setText(index + " / " + thumbnails.size());
-        adapter = new PhotoPagerAdapter(f(), thumbnails, images);
+        adapter = new PhotoPagerAdapter(getSupportFragmentManager(), thumbnails, images);
         pager.setAdapter(adapter);
         pager.setCurrentItem(index);
         // The listener is set after setCurrentItem, so the initial jump does not fire it.

@@ -1,6 +1,6 @@
 package cc.cloudist.fanpianr.activities;
 
-import android.support.v4.view.ck;
+import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import java.util.List;
@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Keeps the "current / total" counter text in step with the gallery pager as the user swipes.
  */
-class PageCounterListener implements ck {
+class PageCounterListener implements ViewPager.OnPageChangeListener {
 
   final ImagesGalleryActivity activity;
   final TextView indicator;
@@ -21,19 +21,19 @@ class PageCounterListener implements ck {
   }
 
   @Override
-  public void a(int value) {
+  public void onPageScrollStateChanged(int value) {
 
   }
 
   @Override
-  public void a(int position, float fraction, int offset) {
+  public void onPageScrolled(int position, float fraction, int offset) {
     // Reads the pager's current item rather than the scroll position argument; shown as 1-based,
     // so item 0 of 5 reads "1 / 5".
-    indicator.setText((activity.viewPager.getCurrentItem() + 1) + " / " + pages.size());
+    indicator.setText((activity.pager.getCurrentItem() + 1) + " / " + pages.size());
   }
 
   @Override
-  public void b(int page) {
+  public void onPageSelected(int page) {
   }
 
 }

@@ -11,7 +11,12 @@ import android.view.ViewGroup;
 
 import cc.cloudist.fanpianr.R;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.pnikosis.materialishprogress.ProgressWheel;
 
 import uk.co.senab.photoview.PhotoView;
@@ -32,18 +37,18 @@ public class PhotoFragment extends Fragment {
    * A messageWhat of 0 marks the thumbnail load and starts the progress wheel; the code is also
    * tagged on every bitmap message.
    */
-  private void loadImage(Uri uri, int messageWhat) {
+  void loadImage(Uri uri, int messageWhat) {
     if (messageWhat == 0) {
-      progressWheel.d();
+      progressWheel.spin();
     }
     BitmapMessageProcessor messageProcessor = new BitmapMessageProcessor(this, messageWhat);
     // Requests are decoded at no more than 1080 by 1920, and the processor copies each decoded
     // bitmap out to the handler.
-    com.facebook.imagepipeline.k.a_2 imageRequest = com.facebook.imagepipeline.k.d.a(uri)
-                            .a(new com.facebook.imagepipeline.d.d(1080, 1920))
-                            .a(messageProcessor)
-                            .l();
-    com.facebook.drawee.c.a_2 draweeController = com.facebook.drawee.a.a.a_2.a().b(imageRequest).g();
+    ImageRequest imageRequest = ImageRequestBuilder.newBuilderWithSource(uri)
+                            .setResizeOptions(new ResizeOptions(1080, 1920))
+                            .setPostprocessor(messageProcessor)
+                            .build();
+    DraweeController draweeController = Fresco.newDraweeControllerBuilder().setImageRequest(imageRequest).build();
     draweeView.setController(draweeController);
   }
 
@@ -51,9 +56,9 @@ public class PhotoFragment extends Fragment {
    * Stops the wheel only while it is spinning, then finishes the activity with a custom exit
    * animation.
    */
-  private void finishWithTransition(Activity activity) {
-    if (progressWheel.a()) {
-      progressWheel.c();
+  void finishWithTransition(Activity activity) {
+    if (progressWheel.isSpinning()) {
+      progressWheel.stopSpinning();
     }
     activity.finish();
     activity.overridePendingTransition(0, 2131034130);
@@ -71,7 +76,7 @@ public class PhotoFragment extends Fragment {
 
     // Expects the fragment arguments to carry "origin" and "thumbnail"; Uri.parse throws if the
     // thumbnail is missing.
-    Bundle data = b();
+    Bundle data = getArguments();
     origin = data.getString("origin");
     String thumbnail = data.getString("thumbnail");
 
@@ -85,8 +90,8 @@ public class PhotoFragment extends Fragment {
   }
 
   @Override
-  public void o() {
-    super.o();
+  public void onDestroyView() {
+    super.onDestroyView();
     progressWheel = null;
     draweeView = null;
     handler = null;

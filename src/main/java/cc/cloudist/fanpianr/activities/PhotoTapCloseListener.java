@@ -2,12 +2,12 @@ package cc.cloudist.fanpianr.activities;
 
 import android.view.View;
 
-import uk.co.senab.photoview.j;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Closes the photo screen on a single tap anywhere on the image; the tap coordinates are ignored.
  */
-class PhotoTapCloseListener implements j {
+class PhotoTapCloseListener implements PhotoViewAttacher.OnViewTapListener {
 	final PhotoViewHandler owner;
 	final PhotoViewActivity activity;
 	
@@ -17,7 +17,7 @@ class PhotoTapCloseListener implements j {
 	}
 
 	@Override
-	public void a(View view, float x, float y) {
+	public void onViewTap(View view, float x, float y) {
 		activity.dismissAndFinish();
 	}
 

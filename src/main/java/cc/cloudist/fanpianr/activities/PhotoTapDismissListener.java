@@ -2,12 +2,12 @@ package cc.cloudist.fanpianr.activities;
 
 import android.view.View;
 
-import uk.co.senab.photoview.j;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Same behaviour as the close listener: any tap on the photo dismisses and finishes the activity.
  */
-class PhotoTapDismissListener implements j {
+class PhotoTapDismissListener implements PhotoViewAttacher.OnViewTapListener {
 	final PhotoViewHandler owner;
 	final PhotoViewActivity activity;
 	
@@ -17,7 +17,7 @@ class PhotoTapDismissListener implements j {
 	}
 
 	@Override
-	public void a(View view, float x, float y) {
+	public void onViewTap(View view, float x, float y) {
 		activity.dismissAndFinish();
 	}
 

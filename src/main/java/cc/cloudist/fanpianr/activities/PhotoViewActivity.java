@@ -8,7 +8,12 @@ import android.view.KeyEvent;
 
 import cc.cloudist.fanpianr.R;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.common.ResizeOptions;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.umeng.analytics.MobclickAgent;
 
@@ -28,8 +33,8 @@ public class PhotoViewActivity extends Activity {
 
     final void dismissAndFinish() {
         // Stops the wheel only while it is spinning.
-        if (progressWheel.a()) {
-            progressWheel.c();
+        if (progressWheel.isSpinning()) {
+            progressWheel.stopSpinning();
         }
         finish();
         overridePendingTransition(0, R.anim.fade_out);
@@ -41,13 +46,13 @@ public class PhotoViewActivity extends Activity {
      */
     final void loadImage(final Uri uri, final int callbackType) {
         if (callbackType == 0)
-            progressWheel.d();
+            progressWheel.spin();
         BitmapPostprocessor processor = new BitmapPostprocessor(PhotoViewActivity.this, callbackType);
         // Asks for the decode to be resized to fit 1080x1920.
-        com.facebook.imagepipeline.d.d resizeOptions = new com.facebook.imagepipeline.d.d(1080, 1920);
-        com.facebook.imagepipeline.k.a_2 request = com.facebook.imagepipeline.k.d.a(uri).a(resizeOptions).a(processor).l();
-        com.facebook.drawee.c.a_2 controller = com.facebook.drawee.a.a.a_2.a().b(request)
-                .g();
+        ResizeOptions resizeOptions = new ResizeOptions(1080, 1920);
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri).setResizeOptions(resizeOptions).setPostprocessor(processor).build();
+        DraweeController controller = Fresco.newDraweeControllerBuilder().setImageRequest(request)
+                .build();
         // The drawee runs the request; the postprocessor passes the bitmap to photoView.
         thumbnailView.setController(controller);
     }

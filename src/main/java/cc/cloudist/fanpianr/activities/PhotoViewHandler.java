@@ -28,23 +28,23 @@ class PhotoViewHandler extends Handler {
         if (activity == null) return;
         // The offline timeout fired: stop the wheel, keep the thumbnail shown, and close on tap.
         if (message.what == 2 && activity.progressWheel != null) {
-            activity.progressWheel.c();
+            activity.progressWheel.stopSpinning();
             activity.progressWheel.setVisibility(View.GONE);
-            uk.co.senab.photoview.d pv = new uk.co.senab.photoview.d(activity.photoView);
-            pv.a(new PhotoTapCloseListener(this, activity));
+            uk.co.senab.photoview.PhotoViewAttacher pv = new uk.co.senab.photoview.PhotoViewAttacher(activity.photoView);
+            pv.setOnViewTapListener(new PhotoTapCloseListener(this, activity));
         } else {
             Bitmap bitmap = (Bitmap) message.obj;
             if (bitmap != null) {
                 activity.photoView.setImageBitmap(bitmap);
                 // The original has arrived, so loading is done.
                 if (message.what == 1) {
-                    activity.progressWheel.c();
+                    activity.progressWheel.stopSpinning();
                     activity.progressWheel.setVisibility(View.GONE);
-                    uk.co.senab.photoview.d pv = new uk.co.senab.photoview.d(activity.photoView);
-                    pv.a(new PhotoTapDismissListener(this, activity));
+                    uk.co.senab.photoview.PhotoViewAttacher pv = new uk.co.senab.photoview.PhotoViewAttacher(activity.photoView);
+                    pv.setOnViewTapListener(new PhotoTapDismissListener(this, activity));
                 } else {
                     // thumbnail shown: load the original, or give up after a delay when offline
-                    if (AppUtils.isNetworkAvailable(activity)) {
+                    if (AppUtils.isNetworkConnected(activity)) {
                         activity.loadImage(activity.originUri, 1);
                     } else {
                         // Offline: after 2 s, a what 2 message ends the spinner.

@@ -36,7 +36,7 @@ public class PhotographerActivity extends Activity implements ExploreListener, L
     String uid;
     private FanpianrListView listView;
     PhotoListAdapter adapter;
-    LoadingDialog loadingDialog;
+    LoadingDialog progressDialog;
     UserDetail userDetail;
     private PhotographerInfoHandler infoHandler;
     private PhotographerListHandler listHandler;
@@ -47,18 +47,19 @@ public class PhotographerActivity extends Activity implements ExploreListener, L
     /**
      * When true, the next list fetch starts again from page 0.
      */
-    boolean resetPage = true;
+    boolean headerPending = true;
     private boolean loadingDialogShown = false;
     UltraPtrView ptrView;
     View headerView;
     boolean endReached = false;
+    boolean hasMore = false;
     ViewGroup headerContainer;
 
     /**
      * Resets paging state and asks for the photographer info; infoHandler handles the reply.
      */
     final void requestPhotographerList() {
-        resetPage = true;
+        headerPending = true;
         endReached = false;
         new PhotographerRequest(uid).fetch(infoHandler);
     }
@@ -67,8 +68,8 @@ public class PhotographerActivity extends Activity implements ExploreListener, L
      * Fetches the list page for uid; does nothing when offline.
      */
     final void saveProgressIndex() {
-        if (AppUtils.isNetworkAvailable(this)) {
-            if (resetPage) {
+        if (AppUtils.isNetworkConnected(this)) {
+            if (headerPending) {
                 pageIndex = 0;
             }
             PhotoListRequest request = new PhotoListRequest();
@@ -78,8 +79,15 @@ public class PhotographerActivity extends Activity implements ExploreListener, L
         }
     }
 
+    /**
+     * Called once the profile has arrived: fetches the first list page, which installs the header.
+     */
+    final void showUserDetail() {
+        saveProgressIndex();
+    }
+
     @Override
-    public void onRetry() {
+    public void loadMore() {
         // Runs only once, during the first load; later calls do nothing.
         if (firstLoad) {
             saveProgressIndex();
@@ -98,15 +106,15 @@ public class PhotographerActivity extends Activity implements ExploreListener, L
 
     @Override
     public void toggleFavorite(String url, String dataLsrc, ImageView likeIcon, ImageView likeIconShadow) {
-        if (!App.getInstance().getStorage().isFavourite(url)) {
+        if (!App.getInstance().getDataStore().isFavored(url)) {
             FavourRequest request = new FavourRequest(url, dataLsrc);
-            ShareHelper.animateFavorite(likeIcon, likeIconShadow);
-            App.getInstance().getStorage().addFavourite(url);
+            ShareHelper.animateUpSwap(likeIcon, likeIconShadow);
+            App.getInstance().getDataStore().addFavorite(url);
             request.fetch(0, new PhotographerLikeHandler(this, url, true));
         } else {
             FavourRequest request = new FavourRequest(url, dataLsrc);
-            ShareHelper.animateUnfavorite(likeIcon, likeIconShadow);
-            App.getInstance().getStorage().removeFavourite(url);
+            ShareHelper.animateDownSwap(likeIcon, likeIconShadow);
+            App.getInstance().getDataStore().removeFavorite(url);
             request.fetch(1, new PhotographerLikeHandler(this, url, false));
         }
     }
@@ -114,7 +122,7 @@ public class PhotographerActivity extends Activity implements ExploreListener, L
     @Override
     public void sharePhoto(String url, String name, String title, String source) {
         // The share overlay is attached to the header view and header container.
-        ShareHelper.share(PhotographerActivity.this, headerView, headerContainer, name, title, url, source);
+        ShareHelper.showPopup(PhotographerActivity.this, headerView, headerContainer, name, title, url, source);
     }
 
     @Override
@@ -133,7 +141,7 @@ public class PhotographerActivity extends Activity implements ExploreListener, L
     }
 
     @Override
-    public void showLoginDialog() {
+    public void showNetworkError() {
 
     }
 
@@ -163,7 +171,7 @@ public class PhotographerActivity extends Activity implements ExploreListener, L
         listHandler = new PhotographerListHandler(this);
 
         findViewById(R.id.header_back).setOnClickListener(new PhotographerBackListener(this));
-        adapter = new PhotoListAdapter(getLayoutInflater(), AppUtils.getColumnWidth(getWindowManager()), this);
+        adapter = new PhotoListAdapter(getLayoutInflater(), AppUtils.getScreenWidth(getWindowManager()), this);
         adapter.setListener(this);
         adapter.setLoadMoreListener(this);
         listView.setAdapter(adapter);
@@ -194,8 +202,8 @@ public class PhotographerActivity extends Activity implements ExploreListener, L
     public void onWindowFocusChanged(boolean hasFocus) {
         // Shows the loading dialog once, on the first focus change.
         if (!loadingDialogShown) {
-            loadingDialog = new LoadingDialog(this);
-            loadingDialog.show();
+            progressDialog = new LoadingDialog(this);
+            progressDialog.show();
             loadingDialogShown = true;
         }
     }

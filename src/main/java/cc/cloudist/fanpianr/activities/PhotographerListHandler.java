@@ -29,8 +29,8 @@ class PhotographerListHandler extends Handler {
 		if (activity == null) {
 			return;
 		}
-		activity.loaded = true;
-		activity.ptrView.c();
+		activity.firstLoad = true;
+		activity.ptrView.refreshComplete();
 		switch (msg.what) {
 		case 1200:
 			// Counts only successful pages, so a failed request retries the same page.
@@ -51,17 +51,17 @@ class PhotographerListHandler extends Handler {
 				if (photographerList.size() == 0 &&
 						activity.headerPending == false) {
 					// 加载更多返回为空
-					activity.adapter.appendAlbums(photographerList);
+					activity.adapter.appendItems(photographerList);
 				} else if (photographerList.size() != 0) {
 					// 加载更多有返回
 					activity.hasMore = true;
 					if (activity.headerPending == false) {
-						activity.adapter.appendAlbums(photographerList);
+						activity.adapter.appendItems(photographerList);
 					} else {
 						// First page: set the header detail before appending albums, then clear
 						// the pending flag.
-						activity.adapter.setUserDetail(activity.userDetail);
-						activity.adapter.appendAlbums(photographerList);
+						activity.adapter.setAlbum(activity.userDetail);
+						activity.adapter.appendItems(photographerList);
 						activity.headerPending = false;
 					}
 				}

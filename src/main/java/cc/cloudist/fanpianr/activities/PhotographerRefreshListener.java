@@ -2,14 +2,14 @@ package cc.cloudist.fanpianr.activities;
 
 import android.view.View;
 
-import b.a.a.a.a.e;
-import b.a.a.a.a.f;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * Pull-to-refresh for the photographer page: resets paging to the first page before requesting
  * again.
  */
-class PhotographerRefreshListener extends e {
+class PhotographerRefreshListener extends PtrDefaultHandler {
 	final PhotographerActivity activity;
 	
 	PhotographerRefreshListener(PhotographerActivity activity) {
@@ -17,14 +17,14 @@ class PhotographerRefreshListener extends e {
 	}
 
 	@Override
-	public void a(f frame) {
+	public void onRefreshBegin(PtrFrameLayout frame) {
 		activity.pageIndex = 0;
 		activity.requestPhotographerList();
 	}
 
 	@Override
-	public boolean a(f frame, View content, View header) {
+	public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
 		// Delegates the can-pull decision to the library's default check.
-		return e.b(frame, content, header);
+		return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
 	}
 }

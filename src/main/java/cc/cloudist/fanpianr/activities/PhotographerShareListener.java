@@ -25,7 +25,7 @@ class PhotographerShareListener implements View.OnClickListener {
 		// The share link is built from the photographer's uid.
 		String link = "http://gallery.example:8000/#/photographer/" + activity.uid;
 		String portrait = activity.userDetail.getPortrait().getUrl();
-		ShareHelper.share(context, activity.headerView, activity.headerContainer,
+		ShareHelper.showPopup(context, activity.headerView, activity.headerContainer,
 		 		activity.userDetail.getName(), description, link, portrait);
 	}
 

@@ -13,6 +13,10 @@ import cc.cloudist.fanpianr.AppUtils;
 import cc.cloudist.fanpianr.R;
 import cc.cloudist.fanpianr.api.ApiClient;
 
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.analytics.MobclickAgent;
 
@@ -35,23 +39,26 @@ public class SplashActivity extends Activity {
 
         // Disk cache sizes are 20, 40 and 80 MiB, for example 80L*1024*1024 = 83,886,080 bytes.
         // Files go under the external cache dir in "fanpianr/cache".
-        com.facebook.b.b.k diskCacheConfig = com.facebook.b.b.k.j()
-                .c(20L * 1024 * 1024)
-                .b(40L * 1024 * 1024)
-                .a(80L * 1024 * 1024)
-                .a(new File(getExternalCacheDir() + "/fanpianr"))
-                .a("cache")
-                .a();
-        com.facebook.imagepipeline.e.d config = com.facebook.imagepipeline.e.d.a(getApplicationContext())
-                .a(diskCacheConfig)
-                .a();
+        DiskCacheConfig diskCacheConfig = DiskCacheConfig.newBuilder(this)
+                .setMaxCacheSizeOnVeryLowDiskSpace(20L * 1024 * 1024)
+                .setMaxCacheSizeOnLowDiskSpace(40L * 1024 * 1024)
+                .setMaxCacheSize(80L * 1024 * 1024)
+                .setBaseDirectoryPath(new File(getExternalCacheDir() + "/fanpianr"))
+                .setBaseDirectoryName("cache")
+                .build();
+        // Encoded bytes stay in Java memory (BUFFER_MEMORY), so the pipeline needs no native code.
+        ImagePipelineConfig config = ImagePipelineConfig.newBuilder(getApplicationContext())
+                .setMainDiskCacheConfig(diskCacheConfig)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .build();
         // Image pipeline setup must come before any drawee view loads an image.
-        com.facebook.drawee.a.a.a_2.a(getApplicationContext(), config);
+        Fresco.initialize(getApplicationContext(), config, null, false);
 
         ApiClient.init();
 
         App.getInstance().setCurrentActivity(this);
-        App.getInstance().initServices(getApplicationContext());
+        App.getInstance().initDataStore(getApplicationContext());
+        App.getInstance().initWxApi(getApplicationContext());
 
         MobclickAgent.updateOnlineConfig(this);
         AnalyticsConfig.enableEncrypt(true);

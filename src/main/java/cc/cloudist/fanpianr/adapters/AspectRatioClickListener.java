@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import cc.cloudist.fanpianr.ExploreListener;
 import cc.cloudist.fanpianr.f.Photo;
 
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Like AspectRatioListener, but also makes the view open the photo once its image has loaded.
  */
-final class AspectRatioClickListener extends com.facebook.drawee.c.g<com.facebook.imagepipeline.h.e> {
+final class AspectRatioClickListener extends BaseControllerListener<ImageInfo> {
 
   final SimpleDraweeView view;
   final Photo item;
@@ -26,7 +28,7 @@ final class AspectRatioClickListener extends com.facebook.drawee.c.g<com.faceboo
     this.targetWidth = targetWidth;
   }
 
-  @Override public void a(String code, com.facebook.imagepipeline.h.e info, Animatable animatable) {
+  @Override public void onFinalImageSet(String code, ImageInfo info, Animatable animatable) {
     // With no listener the view is only resized and gets no click handler.
     if (listener != null) {
       view.setOnClickListener(new PhotoClickListener2(this));
@@ -34,7 +36,7 @@ final class AspectRatioClickListener extends com.facebook.drawee.c.g<com.faceboo
     if (info != null) {
       final ViewGroup.LayoutParams params = view.getLayoutParams();
       // Same scaling as AspectRatioListener: height = targetWidth / image width * image height.
-      params.height = (int) ((double) targetWidth / info.a() * info.b());
+      params.height = (int) ((double) targetWidth / info.getWidth() * info.getHeight());
       view.setLayoutParams(params);
     }
   }

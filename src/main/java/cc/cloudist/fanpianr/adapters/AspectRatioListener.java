@@ -3,13 +3,15 @@ package cc.cloudist.fanpianr.adapters;
 import android.graphics.drawable.Animatable;
 import android.view.ViewGroup;
 
+import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Resizes a view's height after its final image loads so the image keeps its aspect ratio at the
  * given width.
  */
-final class AspectRatioListener extends com.facebook.drawee.c.g<com.facebook.imagepipeline.h.e> {
+final class AspectRatioListener extends BaseControllerListener<ImageInfo> {
 
   final SimpleDraweeView view;
   final int targetWidth;
@@ -20,13 +22,13 @@ final class AspectRatioListener extends com.facebook.drawee.c.g<com.facebook.ima
     this.targetWidth = targetWidth;
   }
 
-  @Override public void a(String code, com.facebook.imagepipeline.h.e info, Animatable animatable) {
+  @Override public void onFinalImageSet(String code, ImageInfo info, Animatable animatable) {
     if (info != null) {
       // Scale the height so the image keeps its aspect ratio at the target width
       final ViewGroup.LayoutParams params = view.getLayoutParams();
       // Example: targetWidth 300 with an 800 by 600 image gives 300 / 800 * 600 = 225; the double
       // division keeps the fraction until the cast.
-      params.height = (int) ((double) targetWidth / info.a() * info.b());
+      params.height = (int) ((double) targetWidth / info.getWidth() * info.getHeight());
       view.setLayoutParams(params);
     }
   }

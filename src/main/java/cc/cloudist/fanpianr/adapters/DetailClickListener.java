@@ -19,6 +19,6 @@ class DetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.photoListener.openGrapher(info.getUid(), info.getName());
+        owner.photoListener.openPhotographer(info.getUid(), info.getName());
     }
 }

@@ -10,22 +10,22 @@ import cc.cloudist.fanpianr.widgets.GrapherBackgroundImage;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * Holds the views of a detail header: an avatar, five stat texts each with its own container, a
+ * Holds the views of a detail header: an avatar, level, location and three contact texts each with its own container, a
  * background and a divider.
  */
 class DetailHeaderHolder {
   RelativeLayout header;
   SimpleDraweeView avatar;
-  TextView stat1Text;
-  TextView stat2Text;
-  TextView stat3Text;
-  TextView stat4Text;
-  TextView stat5Text;
-  LinearLayout stat1Container;
-  LinearLayout stat2Container;
-  LinearLayout stat3Container;
-  LinearLayout stat4Container;
-  LinearLayout stat5Container;
+  TextView levelText;
+  TextView locationText;
+  TextView firstText;
+  TextView secondText;
+  TextView thirdText;
+  LinearLayout levelContainer;
+  LinearLayout locationContainer;
+  LinearLayout firstContainer;
+  LinearLayout secondContainer;
+  LinearLayout thirdContainer;
   GrapherBackgroundImage background;
   View divider;
 }

@@ -62,7 +62,7 @@ public class ExploreListAdapter extends BaseAdapter {
     this.inflater = inflater;
     this.width = width;
     this.context = context;
-    placeholderUri = AppUtils.getResourceUri(context, R.drawable.transparent_fill);
+    placeholderUri = AppUtils.getRawResourceUri(context, R.drawable.transparent_fill);
     handler = new RefreshHandler2(this);
   }
 
@@ -136,7 +136,7 @@ public class ExploreListAdapter extends BaseAdapter {
   public void setLoadingMore(boolean loadingMore) {
     loading = loadingMore;
     notifyDataSetChanged();
-    if (!AppUtils.isConnected(context)) {
+    if (!AppUtils.isNetworkConnected(context)) {
       handler.sendEmptyMessageDelayed(0, 1500);
     }
   }
@@ -248,7 +248,7 @@ public class ExploreListAdapter extends BaseAdapter {
             holder.title.setOnClickListener(new CellClickListener(this, user));
             // Rows not loaded yet get the default avatar while the flag is set
             if (loadingMore && !loadedCovers.contains(position)) {
-              holder.cover.setImageURI(AppUtils.getResourceUri(context, R.drawable.default_avatar));
+              holder.cover.setImageURI(AppUtils.getRawResourceUri(context, R.drawable.default_avatar));
             } else {
               ViewBinder.loadImage(holder.cover, user.getPortrait(), 1);
               // Marks this row so later binds use the real image even while placeholders are on.

@@ -16,7 +16,7 @@ class ExploreSaveTask implements Runnable {
   @Override public void run() {
     // Runs on its own thread and reads items directly, so it may see the list while the UI thread
     // is changing it.
-    String items = new com.b.a.j().a(owner.items);
-    App.getInstance().getCache().put("explore", items);
+    String items = new com.google.gson.Gson().toJson(owner.items);
+    App.getInstance().getDataStore().savePageData("explore", items);
   }
 }

@@ -66,7 +66,7 @@ public class FeedAdapter extends BaseAdapter {
         this.inflater = inflater;
         this.columnWidth = columnWidth;
         this.context = context;
-        this.placeholderUri = AppUtils.getResourceUri(context, R.drawable.post_placeholder);
+        this.placeholderUri = AppUtils.getRawResourceUri(context, R.drawable.post_placeholder);
         this.feedUpdateHelper = new RefreshHandler(this);
     }
 
@@ -130,7 +130,7 @@ public class FeedAdapter extends BaseAdapter {
      * for a request.
      */
     public void setLoadingMore(boolean loading) {
-        if (AppUtils.isNetworkAvailable(this.context)) {
+        if (AppUtils.isNetworkConnected(this.context)) {
             this.loadingMore = loading;
             this.notifyDataSetChanged();
         }
@@ -205,7 +205,7 @@ public class FeedAdapter extends BaseAdapter {
                 Photo photo = item.getCover();
 
                 if (photo != null) {
-                    if (App.getInstance().getStore().isLiked(photo.getId())) {
+                    if (App.getInstance().getDataStore().isFavored(photo.getId())) {
                         holder.rightIcon.setVisibility(View.VISIBLE);
                         holder.leftIcon.setVisibility(View.GONE);
                     }
@@ -230,7 +230,7 @@ public class FeedAdapter extends BaseAdapter {
                     // is recorded, and later binds load the real image even while loading
                     // continues.
                     if (this.loadingImages && !this.loadedThumbs.contains(position)) {
-                        holder.cover.setImageURI(AppUtils.getResourceUri(context, R.drawable.profile_placeholder_4));
+                        holder.cover.setImageURI(AppUtils.getRawResourceUri(context, R.drawable.profile_placeholder_4));
                     } else {
                         ViewBinder.loadImage(holder.cover, info.getPortrait(), 1);
                         holder.cover.setOnClickListener(listener);
@@ -242,10 +242,10 @@ public class FeedAdapter extends BaseAdapter {
                 holder.caption.setText(caption);
                 // Placeholder is fit-centred; the real photo is stretched to the view with FIT_XY.
                 if (this.loadingImages && !this.loadedPhotos.contains(position)) {
-                    holder.avatar.getHierarchy().a(com.facebook.drawee.d.q.FIT_CENTER);
+                    holder.avatar.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER);
                     holder.avatar.setImageURI(placeholderUri);
                 } else {
-                    holder.avatar.getHierarchy().a(com.facebook.drawee.d.q.FIT_XY);
+                    holder.avatar.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_XY);
                     ViewBinder.loadPhoto(holder.avatar, item.getCover(), 0, this.columnWidth, photoListener);
                     this.loadedPhotos.add(position);
                 }
@@ -285,7 +285,7 @@ public class FeedAdapter extends BaseAdapter {
                     }
                     // Every bind of the footer while loadingMore is set calls the listener again;
                     // resetLoading/appendItems clear the flag.
-                    loadMoreListener.onUserLoggedIn();
+                    loadMoreListener.loadMore();
                 } else {
                     holder.hintText.setText("加载更多");
                     row.setOnClickListener(new PlayClickListener(this, holder));

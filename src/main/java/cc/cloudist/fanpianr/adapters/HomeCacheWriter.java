@@ -15,7 +15,7 @@ class HomeCacheWriter implements Runnable {
 
     @Override
     public void run() {
-        String json = new com.b.a.j().a(this.adapter.items);
-        App.getInstance().getStore().putCache("home", json);
+        String json = new com.google.gson.Gson().toJson(this.adapter.items);
+        App.getInstance().getDataStore().savePageData("home", json);
     }
 }

@@ -26,7 +26,7 @@ class LoadMoreClickListener implements View.OnClickListener {
             } catch (ClassCastException e) {
                 e.printStackTrace();
             }
-            if (AppUtils.isNetworkAvailable(owner.context)) {
+            if (AppUtils.isNetworkConnected(owner.context)) {
                 owner.loadMoreListener.loadMore();
             } else {
                 // When offline, the loading state is kept briefly and a message 1.5 s later resets

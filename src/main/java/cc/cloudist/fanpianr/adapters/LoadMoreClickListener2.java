@@ -21,7 +21,7 @@ class LoadMoreClickListener2 implements View.OnClickListener {
   @Override public void onClick(View v) {
     // A visible spinner means a load is already under way, so repeated taps do nothing.
     if (holder.icon.getVisibility() != View.VISIBLE) {
-      if (AppUtils.isConnected(owner.context)) {
+      if (AppUtils.isNetworkConnected(owner.context)) {
         holder.icon.setVisibility(View.VISIBLE);
         holder.label.setVisibility(View.GONE);
         try {

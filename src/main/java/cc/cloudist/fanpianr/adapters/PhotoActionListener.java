@@ -20,9 +20,9 @@ class PhotoActionListener implements View.OnClickListener {
         if (owner.album != null) {
             // Without an album, an empty uid is sent. The two tag views are passed so the collect
             // state can be shown on them.
-            owner.listener.collect(photo.getId(), owner.album.getUid(), holder.rightTag, holder.leftTag);
+            owner.listener.toggleFavorite(photo.getId(), owner.album.getUid(), holder.rightTag, holder.leftTag);
         } else {
-            owner.listener.collect(photo.getId(), "", holder.rightTag, holder.leftTag);
+            owner.listener.toggleFavorite(photo.getId(), "", holder.rightTag, holder.leftTag);
         }
     }
 }

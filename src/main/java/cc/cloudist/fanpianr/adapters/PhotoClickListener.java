@@ -23,7 +23,7 @@ class PhotoClickListener implements View.OnClickListener {
         String name = owner.album != null ? owner.album.getName() : "翻片儿摄影师";
         // Passes the share link, the title, the composed share text and the thumbnail URL. This
         // needs listener to be set.
-        owner.listener.share("http://share.example:8000/#/photo/" + photo.getId(),
-                entry.getTitle(), AppUtils.buildShareText(entry.getTitle(), name), photo.getThumbnailUrl());
+        owner.listener.sharePhoto("http://share.example:8000/#/photo/" + photo.getId(),
+                entry.getTitle(), AppUtils.buildShareTitle(entry.getTitle(), name), photo.getThumbnailUrl());
     }
 }

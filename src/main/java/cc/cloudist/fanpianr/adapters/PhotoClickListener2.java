@@ -14,6 +14,6 @@ class PhotoClickListener2 implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    owner.listener.onPhotoClick(owner.item.getThumbnailUrl(), owner.item.getOriginUrl());
+    owner.listener.openPhotoView(owner.item.getThumbnailUrl(), owner.item.getOriginUrl());
   }
 }

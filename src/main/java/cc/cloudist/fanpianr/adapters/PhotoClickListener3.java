@@ -26,6 +26,6 @@ class PhotoClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         // Requires photoListener to be set and info to be non-null. The adapter attaches this even
         // when the photographer is null.
-        adapter.photoListener.onPhotoViewsReady(photo.getId(), info.getUid(), holder.rightIcon, holder.leftIcon);
+        adapter.photoListener.toggleFavorite(photo.getId(), info.getUid(), holder.rightIcon, holder.leftIcon);
     }
 }

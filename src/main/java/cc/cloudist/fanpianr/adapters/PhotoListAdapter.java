@@ -19,7 +19,7 @@ import cc.cloudist.fanpianr.ExploreListener;
 import cc.cloudist.fanpianr.LoadMoreListener;
 import cc.cloudist.fanpianr.R;
 import cc.cloudist.fanpianr.f.Album;
-import cc.cloudist.fanpianr.models.Contact;
+import cc.cloudist.fanpianr.f.Contact;
 import cc.cloudist.fanpianr.f.Location;
 import cc.cloudist.fanpianr.f.Photo;
 import cc.cloudist.fanpianr.f.UserDetail;
@@ -66,7 +66,7 @@ public class PhotoListAdapter extends BaseAdapter {
         this.inflater = inflater;
         this.columns = columns;
         this.context = context;
-        placeholder = AppUtils.getResourceUri(context, 2130837581);
+        placeholder = AppUtils.getRawResourceUri(context, 2130837581);
         handler = new LoadMoreHandler(this);
     }
 
@@ -117,7 +117,7 @@ public class PhotoListAdapter extends BaseAdapter {
     public void setLoadingMore(boolean loadingMore) {
         this.loadingMore = loadingMore;
         notifyDataSetChanged();
-        if (!AppUtils.isNetworkAvailable(context)) {
+        if (!AppUtils.isNetworkConnected(context)) {
             // When offline, a message 1.5 s later clears the loading state and redraws, so the
             // spinner stops.
             handler.sendEmptyMessageDelayed(0, 1500L);
@@ -206,7 +206,7 @@ public class PhotoListAdapter extends BaseAdapter {
                 roundingParams.setBorder(Color.rgb(0, 0, 0), 1f);
                 roundingParams.setRoundAsCircle(true);
                 holder.avatar.getHierarchy().setRoundingParams(roundingParams);
-                holder.avatar.setImageURI(AppUtils.getResourceUri(context, 2130837602));
+                holder.avatar.setImageURI(AppUtils.getRawResourceUri(context, 2130837602));
 
                 convertView.setTag(holder);
             } else {
@@ -308,7 +308,7 @@ public class PhotoListAdapter extends BaseAdapter {
                     Photo photo = info.getPhotos() != null && !info.getPhotos().isEmpty()
                             ? info.getPhotos().get(0) : null;
                     if (info.getPhotos() != null && photo != null) {
-                        if (App.getInstance().getCollectionStore().isCollected(photo.getId())) {
+                        if (App.getInstance().getDataStore().isFavored(photo.getId())) {
                             itemHolder.rightTag.setVisibility(View.VISIBLE);
                             itemHolder.leftTag.setVisibility(View.GONE);
                         } else {

@@ -18,7 +18,7 @@ class PlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A visible loading icon means a load is already running, so repeat clicks are ignored.
         if (holder.loadingIcon.getVisibility() != View.VISIBLE) {
-            if (AppUtils.isNetworkAvailable(owner.context)) {
+            if (AppUtils.isNetworkConnected(owner.context)) {
                 holder.loadingIcon.setVisibility(View.VISIBLE);
                 holder.hintText.setVisibility(View.GONE);
                 try {
@@ -31,7 +31,7 @@ class PlayClickListener implements View.OnClickListener {
             } else {
                 // When offline, this only reports that the network is unavailable; the icon and
                 // hint keep their current state.
-                owner.loadMoreListener.onNetworkUnavailable();
+                owner.loadMoreListener.showNetworkError();
             }
         }
     }

@@ -29,6 +29,6 @@ final class PositionClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    listener.onPhotosClick(names, ids, position);
+    listener.openImageGallery(names, ids, position);
   }
 }

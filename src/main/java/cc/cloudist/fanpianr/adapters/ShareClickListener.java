@@ -26,6 +26,6 @@ class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.photoListener.onPhotoShared("http://gallery.example:8000/#/photo/" + photo.getId(), item.getTitle(), AppUtils.buildShareText(item.getTitle(), info.getName()), photo.getThumbnailUrl());
+        adapter.photoListener.sharePhoto("http://gallery.example:8000/#/photo/" + photo.getId(), item.getTitle(), AppUtils.buildShareTitle(item.getTitle(), info.getName()), photo.getThumbnailUrl());
     }
 }

@@ -4,7 +4,9 @@ import android.graphics.drawable.Animatable;
 
 import cc.cloudist.fanpianr.ExploreListener;
 
+import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 import java.util.ArrayList;
 
@@ -12,7 +14,7 @@ import java.util.ArrayList;
  * Makes a thumbnail clickable once its final image arrives, then reports the click with the shared
  * name and id lists and this thumbnail's index.
  */
-final class ThumbnailLoadListener implements com.facebook.drawee.c.h {
+final class ThumbnailLoadListener implements ControllerListener {
 
   final int index;
   final ArrayList names;
@@ -36,32 +38,32 @@ final class ThumbnailLoadListener implements com.facebook.drawee.c.h {
   /**
    * Only the final-image and intermediate-image callbacks are forwarded; the rest are ignored.
    */
-  @Override public void a(String code, Object o) {
+  @Override public void onSubmit(String code, Object o) {
   }
 
-  @Override public void a(String code, Object o, Animatable animatable) {
+  @Override public void onFinalImageSet(String code, Object o, Animatable animatable) {
     // The pipeline hands the image info as Object, so it is cast to the type onFinalImage expects.
-    onFinalImage(code, (com.facebook.imagepipeline.h.e) o, animatable);
+    onFinalImage(code, (ImageInfo) o, animatable);
   }
 
-  @Override public void a(String code, Throwable throwable) {
+  @Override public void onIntermediateImageFailed(String code, Throwable throwable) {
   }
 
-  @Override public void b(String code, Object o) {
-    onIntermediateImage(code, (com.facebook.imagepipeline.h.e) o);
+  @Override public void onIntermediateImageSet(String code, Object o) {
+    onIntermediateImage(code, (ImageInfo) o);
   }
 
-  @Override public void b(String code, Throwable throwable) {
+  @Override public void onFailure(String code, Throwable throwable) {
   }
 
-  @Override public void a(String code) {
+  @Override public void onRelease(String code) {
   }
 
-  public void onIntermediateImage(String code, com.facebook.imagepipeline.h.e info) {
+  public void onIntermediateImage(String code, ImageInfo info) {
   }
 
   // The thumbnail becomes clickable only once its image has loaded
-  public void onFinalImage(String code, com.facebook.imagepipeline.h.e info, Animatable animatable) {
+  public void onFinalImage(String code, ImageInfo info, Animatable animatable) {
     // Registering here, not at bind time, means a thumbnail whose image never loads never responds
     // to taps.
     views[index].setOnClickListener(new ThumbnailClickListener(this));

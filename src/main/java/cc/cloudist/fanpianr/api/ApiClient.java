@@ -1,9 +1,9 @@
 package cc.cloudist.fanpianr.api;
 
-import com.c.a.a.a_2;
-import com.c.a.a.ae;
-import com.c.a.a.ah;
-import com.c.a.a.g;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -13,14 +13,14 @@ import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.conn.ConnectionPoolTimeoutException;
 
 /**
- * Shared static HTTP client; every path is appended to one fixed base URL.
+ * Shared static HTTP client; every path is appended to one base URL, the setting api.base when set.
  */
 public class ApiClient {
 
-  private static a_2 client = new a_2();
+  private static AsyncHttpClient client = new AsyncHttpClient();
 
   private static String buildUrl(String path) {
-    return "http://photos.example:80" + path;
+    return System.getProperty("api.base", "http://photos.example:80") + path;
   }
 
   /**
@@ -28,30 +28,30 @@ public class ApiClient {
    * never retried, then 3 retries 800 ms apart are allowed.
    */
   public static void init() {
-    a_2.a(IOException.class);
-    a_2.a(SocketTimeoutException.class);
-    a_2.a(ConnectTimeoutException.class);
+    AsyncHttpClient.allowRetryExceptionClass(IOException.class);
+    AsyncHttpClient.allowRetryExceptionClass(SocketTimeoutException.class);
+    AsyncHttpClient.allowRetryExceptionClass(ConnectTimeoutException.class);
 
-    a_2.b(UnknownHostException.class);
-    a_2.b(ConnectionPoolTimeoutException.class);
+    AsyncHttpClient.blockRetryExceptionClass(UnknownHostException.class);
+    AsyncHttpClient.blockRetryExceptionClass(ConnectionPoolTimeoutException.class);
 
-    client.a(3, 800);
+    client.setMaxRetriesAndTimeout(3, 800);
   }
 
   /**
-   * Casts the handler to ah, so get() fails for handlers that are not of that type; getPlain()
-   * skips the cast.
+   * get() passes the handler as a ResponseHandlerInterface (an upcast here); getPlain() skips the
+   * cast.
    */
-  public static void get(String path, ae params, g handler) {
-    client.a(buildUrl(path), params, (ah) handler);
+  public static void get(String path, RequestParams params, AsyncHttpResponseHandler handler) {
+    client.get(buildUrl(path), params, (ResponseHandlerInterface) handler);
   }
 
-  public static void post(String path, ae params, g handler) {
-    client.b(buildUrl(path), params, handler);
+  public static void post(String path, RequestParams params, AsyncHttpResponseHandler handler) {
+    client.post(buildUrl(path), params, handler);
   }
 
-  public static void getPlain(String path, ae params, g handler) {
-    client.a(buildUrl(path), params, handler);
+  public static void getPlain(String path, RequestParams params, AsyncHttpResponseHandler handler) {
+    client.get(buildUrl(path), params, handler);
   }
 
 }

@@ -1,14 +1,14 @@
 package cc.cloudist.fanpianr.api;
 
-import com.c.a.a.ae;
+import com.loopj.android.http.RequestParams;
 
 /**
  * Every request starts with page_size 15.
  */
 public abstract class BaseRequest {
-  protected ae params = new ae();
+  protected RequestParams params = new RequestParams();
 
   public BaseRequest() {
-    params.a("page_size", 15);
+    params.put("page_size", 15);
   }
 }

@@ -3,7 +3,7 @@ package cc.cloudist.fanpianr.api;
 import android.os.Handler;
 import android.os.Message;
 
-import com.c.a.a.r;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Same 1200 forwarding as FavourHandler, used for the non-zero favour action.
  */
-class FavourAltHandler extends r {
+class FavourAltHandler extends JsonHttpResponseHandler {
 
   final FavourRequest request;
   final Handler handler;
@@ -22,7 +22,7 @@ class FavourAltHandler extends r {
   }
 
   @Override
-  public void a(int statusCode, Header[] headers, JSONObject response) {
+  public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
     Message message = new Message();
     message.what = 1200;
     message.obj = response;

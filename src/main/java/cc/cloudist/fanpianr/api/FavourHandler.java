@@ -3,7 +3,7 @@ package cc.cloudist.fanpianr.api;
 import android.os.Handler;
 import android.os.Message;
 
-import com.c.a.a.r;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Forwards the favour response as message 1200 without checking error_code; no failure callback is
  * defined.
  */
-class FavourHandler extends r {
+class FavourHandler extends JsonHttpResponseHandler {
 
   final FavourRequest request;
   final Handler handler;
@@ -23,7 +23,7 @@ class FavourHandler extends r {
   }
 
   @Override
-  public void a(int statusCode, Header[] headers, JSONObject response) {
+  public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
     Message message = new Message();
     message.what = 1200;
     message.obj = response;

@@ -11,7 +11,7 @@ public final class FavourRequest extends BaseRequest {
    */
   public FavourRequest(String photoId, String uid) {
     path = path + photoId;
-    params.a("uid", uid);
+    params.put("uid", uid);
   }
 
   /**

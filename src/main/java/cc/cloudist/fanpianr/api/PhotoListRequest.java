@@ -9,11 +9,11 @@ import android.os.Handler;
 public final class PhotoListRequest extends BaseRequest {
 
   public PhotoListRequest() {
-    params.a("page_index", 0);
+    params.put("page_index", 0);
   }
 
   public void setPageIndex(int pageIndex) {
-    params.a("page_index", pageIndex);
+    params.put("page_index", pageIndex);
   }
 
   public void fetch(Handler handler) {
@@ -21,14 +21,14 @@ public final class PhotoListRequest extends BaseRequest {
   }
 
   public void setSort(String sort) {
-    params.a("sort", sort);
+    params.put("sort", sort);
   }
 
   public void setCity(String city) {
-    params.a("city", city);
+    params.put("city", city);
   }
 
   public void setPhotographerUid(String photographerUid) {
-    params.a("photographer_uid", photographerUid);
+    params.put("photographer_uid", photographerUid);
   }
 }

@@ -3,7 +3,7 @@ package cc.cloudist.fanpianr.api;
 import android.os.Handler;
 import android.os.Message;
 
-import com.c.a.a.r;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONException;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
  * Same 1200/1210 rules as the photo list: error_code 100 is success, anything else or any error is
  * 1210.
  */
-class PhotographerHandler extends r {
+class PhotographerHandler extends JsonHttpResponseHandler {
 
   final Handler handler;
   final PhotographerRequest request;
@@ -24,12 +24,17 @@ class PhotographerHandler extends r {
   }
 
   @Override
-  public void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+  public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
     handler.sendEmptyMessage(1210);
   }
 
   @Override
-  public void a(int statusCode, Header[] headers, JSONObject response) {
+  public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+    handler.sendEmptyMessage(1210);
+  }
+
+  @Override
+  public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
     try {
       // Malformed error_code lands in the catch and then falls through to the 1210 failure
       // message.

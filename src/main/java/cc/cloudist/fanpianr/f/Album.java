@@ -42,9 +42,9 @@ public class Album {
                 // fields go through JsonUtils and may be absent.
                 albums.add(new Album(
                         JsonUtils.optString(o, "title"),
-                        User.parse(JsonUtils.optJSONObject(o, "photographer")),
+                        User.parse(JsonUtils.optJsonObject(o, "photographer")),
                         JsonUtils.optInt(o, "count"),
-                        Photo.parse(JsonUtils.optJSONObject(o, "cover")),
+                        Photo.parse(JsonUtils.optJsonObject(o, "cover")),
                         Photo.parseList(o.getJSONArray("items")),
                         JsonUtils.optInt(o, "postdate")
                 ));

@@ -30,9 +30,9 @@ public class User {
             return new User(
                     JsonUtils.optString(json, "uid"),
                     JsonUtils.optString(json, "name"),
-                    Portrait.parse(JsonUtils.optJSONObject(json, "portrait")),
+                    Portrait.parse(JsonUtils.optJsonObject(json, "portrait")),
                     JsonUtils.optInt(json, "level"),
-                    Location.parse(JsonUtils.optJSONObject(json, "location"))
+                    Location.parse(JsonUtils.optJsonObject(json, "location"))
             );
         }
         return null;

@@ -34,7 +34,7 @@ public class UserDetail {
     public static UserDetail parse(JSONObject json) throws JSONException {
         UserDetail user = null;
         if (json != null) {
-            JSONObject data = JsonUtils.optJSONObject(json, "data");
+            JSONObject data = JsonUtils.optJsonObject(json, "data");
             if (data != null) {
                 // uid, name and portrait are required and throw JSONException when missing; the
                 // counts, contact and location are optional.
@@ -45,8 +45,8 @@ public class UserDetail {
                         JsonUtils.optInt(data, "level"),
                         JsonUtils.optInt(data, "favour_count"),
                         JsonUtils.optInt(data, "photo_count"),
-                        Contact.parse(JsonUtils.optJSONObject(data, "contact")),
-                        Location.parse(JsonUtils.optJSONObject(data, "location"))
+                        Contact.parse(JsonUtils.optJsonObject(data, "contact")),
+                        Location.parse(JsonUtils.optJsonObject(data, "location"))
                 );
             }
         }

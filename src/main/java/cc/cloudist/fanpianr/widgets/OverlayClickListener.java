@@ -17,7 +17,7 @@ class OverlayClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Tapping the overlay scrolls the list back to the top and hides the overlay.
-        AppUtils.scrollToTop(list.listView);
+        AppUtils.scrollListToTop(list.listView);
         image.setVisibility(View.GONE);
     }
 }

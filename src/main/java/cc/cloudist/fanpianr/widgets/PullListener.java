@@ -1,8 +1,10 @@
 package cc.cloudist.fanpianr.widgets;
 
-import b.a.a.a.a.l;
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
-class PullListener implements l {
+class PullListener implements PtrUIHandler {
     final UltraPtrView view;
     boolean loading;
 
@@ -12,17 +14,17 @@ class PullListener implements l {
     }
 
     @Override
-    public void a(b.a.a.a.a.f frame) {
+    public void onUIReset(PtrFrameLayout frame) {
         view.header.stopAnimation();
         view.header.setStatusText("下拉刷新");
         loading = false;
     }
 
     @Override
-    public void a(b.a.a.a.a.f frame, boolean isUp, byte status, b.a.a.a.a.a.a_2 pos) {
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUp, byte status, PtrIndicator pos) {
         // The pull ratio drives both the status text and the indicator frame; above 1.2 a release
         // starts loading.
-        float percent = pos.w();
+        float percent = pos.getCurrentPercent();
         if (isUp) {
             if (percent > 1.2) {
                 view.header.setStatusText("释放更新");
@@ -34,21 +36,21 @@ class PullListener implements l {
     }
 
     @Override
-    public void b(b.a.a.a.a.f frame) {
+    public void onUIRefreshPrepare(PtrFrameLayout frame) {
     }
 
     /**
      * Starts the frame animation once loading begins; it is stopped on completion or reset.
      */
     @Override
-    public void c(b.a.a.a.a.f frame) {
+    public void onUIRefreshBegin(PtrFrameLayout frame) {
         view.header.setStatusText("加载中...");
         view.header.startAnimation();
         loading = true;
     }
 
     @Override
-    public void d(b.a.a.a.a.f frame) {
+    public void onUIRefreshComplete(PtrFrameLayout frame) {
         view.header.setStatusText("更新完成");
         view.header.stopAnimation();
     }

@@ -30,23 +30,23 @@ public class RefreshHeader {
         view = inflater.inflate(R.layout.layout_pull_to_refresh, null);
         imageView = (ImageView) view.findViewById(R.id.refresh_indicator);
         textView = (TextView) view.findViewById(R.id.refresh_text);
-        pullFrames[0] = AppUtils.loadBitmap(context, R.drawable.indicator_arrow0);
-        pullFrames[1] = AppUtils.loadBitmap(context, R.drawable.indicator_arrow1);
-        pullFrames[2] = AppUtils.loadBitmap(context, R.drawable.indicator_arrow2);
-        pullFrames[3] = AppUtils.loadBitmap(context, R.drawable.indicator_arrow3);
-        pullFrames[4] = AppUtils.loadBitmap(context, R.drawable.indicator_arrow4);
-        pullFrames[5] = AppUtils.loadBitmap(context, R.drawable.indicator_arrow5);
-        pullFrames[6] = AppUtils.loadBitmap(context, R.drawable.indicator_arrow6);
-        pullFrames[7] = AppUtils.loadBitmap(context, R.drawable.indicator_arrow7);
+        pullFrames[0] = AppUtils.decodeRawBitmap(context, R.drawable.indicator_arrow0);
+        pullFrames[1] = AppUtils.decodeRawBitmap(context, R.drawable.indicator_arrow1);
+        pullFrames[2] = AppUtils.decodeRawBitmap(context, R.drawable.indicator_arrow2);
+        pullFrames[3] = AppUtils.decodeRawBitmap(context, R.drawable.indicator_arrow3);
+        pullFrames[4] = AppUtils.decodeRawBitmap(context, R.drawable.indicator_arrow4);
+        pullFrames[5] = AppUtils.decodeRawBitmap(context, R.drawable.indicator_arrow5);
+        pullFrames[6] = AppUtils.decodeRawBitmap(context, R.drawable.indicator_arrow6);
+        pullFrames[7] = AppUtils.decodeRawBitmap(context, R.drawable.indicator_arrow7);
         // Loading frames are stored in reverse order, so pic_8 plays first.
-        loadingFrames[7] = AppUtils.loadBitmap(context, R.drawable.pic_1);
-        loadingFrames[6] = AppUtils.loadBitmap(context, R.drawable.pic_2);
-        loadingFrames[5] = AppUtils.loadBitmap(context, R.drawable.pic_3);
-        loadingFrames[4] = AppUtils.loadBitmap(context, R.drawable.pic_4);
-        loadingFrames[3] = AppUtils.loadBitmap(context, R.drawable.pic_5);
-        loadingFrames[2] = AppUtils.loadBitmap(context, R.drawable.pic_6);
-        loadingFrames[1] = AppUtils.loadBitmap(context, R.drawable.pic_7);
-        loadingFrames[0] = AppUtils.loadBitmap(context, R.drawable.pic_8);
+        loadingFrames[7] = AppUtils.decodeRawBitmap(context, R.drawable.pic_1);
+        loadingFrames[6] = AppUtils.decodeRawBitmap(context, R.drawable.pic_2);
+        loadingFrames[5] = AppUtils.decodeRawBitmap(context, R.drawable.pic_3);
+        loadingFrames[4] = AppUtils.decodeRawBitmap(context, R.drawable.pic_4);
+        loadingFrames[3] = AppUtils.decodeRawBitmap(context, R.drawable.pic_5);
+        loadingFrames[2] = AppUtils.decodeRawBitmap(context, R.drawable.pic_6);
+        loadingFrames[1] = AppUtils.decodeRawBitmap(context, R.drawable.pic_7);
+        loadingFrames[0] = AppUtils.decodeRawBitmap(context, R.drawable.pic_8);
     }
 
     final ImageView getImageView() {

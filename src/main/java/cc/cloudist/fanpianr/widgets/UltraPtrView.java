@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
-public class UltraPtrView extends b.a.a.a.a.d {
+public class UltraPtrView extends in.srain.cube.views.ptr.PtrClassicFrameLayout {
 
     private LayoutInflater inflater;
     RefreshHeader header;
@@ -29,6 +29,6 @@ public class UltraPtrView extends b.a.a.a.a.d {
         setEnabledNextPtrAtOnce(true);
         header = new RefreshHeader(inflater, getContext());
         setHeaderView(header.getView());
-        a(new PullListener(this));
+        addPtrUIHandler(new PullListener(this));
     }
 }

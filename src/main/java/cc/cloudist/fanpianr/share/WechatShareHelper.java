@@ -1,4 +1,4 @@
-package cc.cloudist.fanpianr.e;
+package cc.cloudist.fanpianr.share;
 
 import android.graphics.Bitmap;
 
@@ -9,7 +9,7 @@ import com.tencent.mm.sdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 
-public class WeChatShare {
+public class WechatShareHelper {
 
     private IWXAPI api = App.getInstance().getWxApi();
 

@@ -1,0 +1,12 @@
+// Stand-in for the WeChat SDK's IWXAPI (WeChat is a host program; its SDK is not served).
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
+
+public interface IWXAPI {
+    boolean registerApp(String appId);
+
+    boolean isWXAppInstalled();
+
+    boolean sendReq(SendMessageToWX.Req req);
+}
