@@ -44,6 +44,11 @@ public final class Host {
         return start(intent.setClassName(info.activityInfo.packageName, info.activityInfo.name));
     }
 
+    /** Launches the app and follows the splash to the screen it opens (home). */
+    public static Activity home() throws Exception {
+        return follow(launch(), 5000);
+    }
+
     /** Creates, resumes and shows the activity an intent names. */
     @SuppressWarnings("unchecked")
     public static Activity start(Intent intent) throws Exception {
