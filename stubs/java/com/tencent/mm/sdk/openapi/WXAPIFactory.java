@@ -1,6 +1,7 @@
 // Stand-in for the WeChat SDK's WXAPIFactory (WeChat is a host program; its SDK is not served).
 // The API reports WeChat installed when the package manager has com.tencent.mm, and sendReq hands
-// the message to that package by an Intent.
+// the message to that package by an Intent. Both use the application running now (the host starts a
+// new one for each test while the app keeps its first API object), else the context given.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -14,6 +15,11 @@ import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 public class WXAPIFactory {
     private static final String WX_PACKAGE = "com.tencent.mm";
 
+    private static Context current(Context context) {
+        Context app = android.app.ActivityThread.currentApplication();
+        return app != null ? app : context;
+    }
+
     public static IWXAPI createWXAPI(final Context context, String appId, boolean checkSignature) {
         return new IWXAPI() {
             @Override
@@ -24,7 +30,7 @@ public class WXAPIFactory {
             @Override
             public boolean isWXAppInstalled() {
                 try {
-                    context.getPackageManager().getPackageInfo(WX_PACKAGE, 0);
+                    current(context).getPackageManager().getPackageInfo(WX_PACKAGE, 0);
                     return true;
                 } catch (PackageManager.NameNotFoundException e) {
                     return false;
@@ -48,7 +54,7 @@ public class WXAPIFactory {
                         intent.putExtra("webpage_url", ((WXWebpageObject) msg.mediaObject).webpageUrl);
                     }
                 }
-                context.startActivity(intent);
+                current(context).startActivity(intent);
                 return true;
             }
         };
