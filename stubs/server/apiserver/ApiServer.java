@@ -139,7 +139,8 @@ public class ApiServer {
             json(ex, p == null ? error(404) : ok(detail(p)));
         } else if (path.startsWith("/v1/favour/")) {
             String id = path.substring("/v1/favour/".length());
-            if (!favours.containsKey(id)) {
+            // The uid parameter must name the photo's photographer.
+            if (!favours.containsKey(id) || !id.startsWith(q.get("uid") + "-")) {
                 json(ex, error(404));
                 return;
             }
