@@ -297,6 +297,8 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
                     this.sortLabel.setText("智能排序");
                     previousSort = sort;
                     sort = "auto";
+                    previousIndex = exploreIndex;
+                    exploreIndex = 0;
                     needsRefresh = true;
                     this.applyFilters();
                 }
@@ -307,6 +309,8 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
                     this.sortLabel.setText("当日最热");
                     previousSort = sort;
                     sort = "hottest";
+                    previousIndex = exploreIndex;
+                    exploreIndex = 0;
                     needsRefresh = true;
                     this.applyFilters();
                 }
@@ -317,6 +321,8 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
                     this.sortLabel.setText("最新注册");
                     previousSort = sort;
                     sort = "newcomer";
+                    previousIndex = exploreIndex;
+                    exploreIndex = 0;
                     needsRefresh = true;
                     this.applyFilters();
                 }
