@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadFactory;
@@ -50,6 +51,8 @@ public class ApiServer {
     private final List<Album> albums = new ArrayList<Album>();
     private final Map<String, Integer> favours = new ConcurrentHashMap<String, Integer>();
     private final Map<String, byte[]> images = new ConcurrentHashMap<String, byte[]>();
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    private volatile CountDownLatch gate = new CountDownLatch(0);
 
     /** Starts a server on 127.0.0.1; port 0 takes a free port. */
     public static ApiServer start(int port) throws IOException {
@@ -101,6 +104,22 @@ public class ApiServer {
         return n == null ? 0 : n;
     }
 
+    /** The API requests received so far, as "METHOD /path?query" (images left out). */
+    public List<String> requests() {
+        synchronized (requests) {
+            return new ArrayList<String>(requests);
+        }
+    }
+
+    /** Holds every API answer until release(), so a test sees the screen while the app waits. */
+    public void hold() {
+        gate = new CountDownLatch(1);
+    }
+
+    public void release() {
+        gate.countDown();
+    }
+
     private void load() throws IOException, JSONException {
         InputStream in = ApiServer.class.getResourceAsStream("api-data.json");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -132,6 +151,10 @@ public class ApiServer {
     private void route(HttpExchange ex) throws Exception {
         String path = ex.getRequestURI().getPath();
         Map<String, String> q = params(ex);
+        if (path.startsWith("/v1/")) {
+            requests.add(ex.getRequestMethod() + " " + ex.getRequestURI());
+            gate.await();
+        }
         if (path.equals("/v1/photos")) {
             json(ex, ok(photos(q)));
         } else if (path.startsWith("/v1/photographers/")) {
