@@ -111,8 +111,7 @@ public class AppUtils {
             return true;
         }
         
-        // True whenever the first visible child's top edge is at 0, whichever item that is.
-        return listView.getChildAt(0).getTop() == 0;
+        return listView.getFirstVisiblePosition() == 0 && listView.getChildAt(0).getTop() == 0;
     }
     
     /**
