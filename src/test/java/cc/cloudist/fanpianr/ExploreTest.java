@@ -250,7 +250,11 @@ public class ExploreTest {
 
     @Test
     public void personalTabs() throws Exception {
-        Activity p = Host.start(new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PersonalActivity.class));
+        server = Host.startServer();
+        Activity home = Host.home();
+        home.findViewById(R.id.nav_personal_btn).performClick();
+        Activity p = Host.follow(home, 1000);
+        assertTrue(p instanceof PersonalActivity);
         p.findViewById(0x7f0a007e).performClick();
         assertTrue(reorders(next(p, HomeActivity.class)));
         p.findViewById(0x7f0a007f).performClick();

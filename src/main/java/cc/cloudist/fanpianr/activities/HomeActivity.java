@@ -173,6 +173,11 @@ public class HomeActivity extends Activity implements View.OnClickListener, Expl
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(intent);
                 break;
+            case R.id.nav_personal_btn:
+                Intent personal = new Intent(HomeActivity.this, PersonalActivity.class);
+                personal.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+                startActivity(personal);
+                break;
         }
         // Runs for every click, including the home button, which starts no activity.
         overridePendingTransition(R.anim.activity_entrance, R.anim.fade);
@@ -190,6 +195,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Expl
 
         findViewById(R.id.nav_home_btn).setOnClickListener(this);
         findViewById(R.id.nav_explore_btn).setOnClickListener(this);
+        findViewById(R.id.nav_personal_btn).setOnClickListener(this);
         findViewById(R.id.nav_view).bringToFront();
 
         rootView = findViewById(R.id.home_container);
