@@ -15,10 +15,8 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextWatcher;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -32,12 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.InetSocketAddress;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -173,7 +168,7 @@ public class HomeFeedTest {
         list.setSelection(5);
         Host.idle(100);
         View overlay = home.findViewById(R.id.header_shadow);
-        drag(list, 100, 200);
+        Host.drag(list, 100, 200);
         assertEquals(View.VISIBLE, overlay.getVisibility());
         overlay.performClick();
         assertEquals(View.GONE, overlay.getVisibility());
@@ -337,42 +332,9 @@ public class HomeFeedTest {
                 shown.add(s.toString());
             }
         });
-        drag(ptr, 20, 280);
-        assertTrue(frames(8000, () -> rows(home) == 15 && shown.get(shown.size() - 1).equals("下拉刷新")));
+        Host.drag(ptr, 20, 280);
+        assertTrue(Host.frames(8000, () -> rows(home) == 15 && shown.get(shown.size() - 1).equals("下拉刷新")));
         return shown;
     }
 
-    /**
-     * Runs the main looper in 16 ms frames of at most 100 tasks until done and nothing is due, or ms
-     * pass. ultra-ptr's scroller re-posts itself at once: idleFor would run it at one instant forever.
-     */
-    private static boolean frames(long ms, Callable<Boolean> done) throws Exception {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(5)) {
-            long frameEnd = SystemClock.uptimeMillis() + 16;
-            for (int i = 0; i < 100; i++) {
-                long next = looper.getNextScheduledTaskTime().toMillis();
-                if (looper.isIdle() && (next == 0 || next > frameEnd)) {
-                    break;
-                }
-                looper.runOneTask();
-            }
-            if (SystemClock.uptimeMillis() < frameEnd) {
-                ShadowSystemClock.advanceBy(Duration.ofMillis(frameEnd - SystemClock.uptimeMillis()));
-            }
-            if (done.call() && looper.isIdle()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static void drag(View view, int fromY, int toY) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, fromY, 0));
-        for (int y = fromY; y <= toY; y += 20) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 160, y, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + toY + 20, MotionEvent.ACTION_UP, 160, toY, 0));
-    }
 }

@@ -8,15 +8,20 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
@@ -78,7 +83,7 @@ public final class Host {
     public static void idle(long ms) {
         long end = System.currentTimeMillis() + ms;
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             sleep(10);
         } while (System.currentTimeMillis() < end);
     }
@@ -87,7 +92,7 @@ public final class Host {
     public static boolean waitFor(long ms, Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + ms;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             if (condition.call()) {
                 return true;
             }
@@ -96,6 +101,41 @@ public final class Host {
             }
             sleep(10);
         }
+    }
+
+    /**
+     * Runs the main looper in 16 ms frames of at most 100 tasks until done and nothing is due, or ms
+     * pass. ultra-ptr's scroller re-posts itself at once: idleFor would run it at one instant forever.
+     */
+    public static boolean frames(long ms, Callable<Boolean> done) throws Exception {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (long end = System.currentTimeMillis() + ms; System.currentTimeMillis() < end; Thread.sleep(5)) {
+            long frameEnd = SystemClock.uptimeMillis() + 16;
+            for (int i = 0; i < 100; i++) {
+                long next = looper.getNextScheduledTaskTime().toMillis();
+                if (looper.isIdle() && (next == 0 || next > frameEnd)) {
+                    break;
+                }
+                looper.runOneTask();
+            }
+            if (SystemClock.uptimeMillis() < frameEnd) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(frameEnd - SystemClock.uptimeMillis()));
+            }
+            if (done.call() && looper.isIdle()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A finger drag down the view's middle, in 20 px moves. */
+    public static void drag(View view, int fromY, int toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 160, fromY, 0));
+        for (int y = fromY; y <= toY; y += 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, 160, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + toY + 20, MotionEvent.ACTION_UP, 160, toY, 0));
     }
 
     /** The text of every shown TextView under the view, one per line. */
@@ -130,7 +170,7 @@ public final class Host {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
         bitmap.eraseColor(0);
         root.draw(new Canvas(bitmap));
