@@ -40,9 +40,8 @@ public class PagingState {
     }
 
     public void setVisibleCount(int count) {
-        // Integer division happens before widening, so totalCount 10 and count 4 give 2.0; count 0
-        // throws ArithmeticException.
-        ratio = totalCount / count;
+        // The ratio that makes scaledTotal ratio times totalCount: count 4 of totalCount 10 gives 0.4.
+        ratio = count * 1f / totalCount;
         scaledTotal = count;
     }
 

@@ -10,6 +10,8 @@ import android.view.WindowManager;
 import android.widget.ListView;
 
 import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 
@@ -50,7 +52,14 @@ public class AppUtils {
      */
     public static Bitmap decodeRawBitmap(Context context, int resId) {
         // BitmapFactory returns null if the resource cannot be decoded.
-        return BitmapFactory.decodeStream(context.getResources().openRawResource(resId));
+        InputStream in = context.getResources().openRawResource(resId);
+        Bitmap bitmap = BitmapFactory.decodeStream(in);
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
     }
     
     /**
@@ -186,6 +195,7 @@ public class AppUtils {
             while ((line = br.readLine()) != null) {
                 result = result + line;
             }
+            br.close();
         } catch (Exception e) {
             e.printStackTrace();
             result = null;

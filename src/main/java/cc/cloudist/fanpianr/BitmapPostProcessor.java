@@ -24,7 +24,7 @@ class BitmapPostProcessor implements Postprocessor {
 
     @Override
     public CloseableReference<Bitmap> process(Bitmap sourceBitmap, PlatformBitmapFactory bitmapFactory) {
-        CloseableReference<Bitmap> bitmapRef = bitmapFactory.createBitmap(sourceBitmap.getWidth(), sourceBitmap.getHeight());
+        CloseableReference<Bitmap> bitmapRef = bitmapFactory.createBitmap(sourceBitmap);
         try {
             Bitmap bmp = Bitmap.createBitmap(sourceBitmap);
             Message msg = new Message();

@@ -26,9 +26,15 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import apiserver.ApiServer;
 import cc.cloudist.fanpianr.activities.*;
+import cc.cloudist.fanpianr.adapters.ExploreListAdapter;
+import cc.cloudist.fanpianr.f.Album;
+import cc.cloudist.fanpianr.f.Photo;
+import cc.cloudist.fanpianr.f.User;
 import cc.cloudist.fanpianr.dialogs.LoadingDialog;
 import cc.cloudist.fanpianr.dialogs.NoPhotographerDialog;
 
@@ -192,6 +198,27 @@ public class ExploreTest {
         assertEquals("u05", next(a, PhotographerActivity.class).getStringExtra("uid"));
         two.findViewById(R.id.cover).performClick();
         assertEquals("阿澜", next(a, PhotographerActivity.class).getStringExtra("name"));
+    }
+
+    /** A recycled row bound to an album without photos hides its grid; one with two shows a band. */
+    @Test
+    public void recycledRowFollowsItsNewAlbum() throws Exception {
+        Activity a = explore("上海市");
+        rows(a, 6);
+        View row = list(a).getChildAt(1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.bottom_band).getVisibility());
+        User user = new User("u99", "空", null, 0, null);
+        Photo photo = new Photo(server.baseUrl() + "/img/x/36x36.png", server.baseUrl() + "/img/x/72x72.png", 36, 36, 72, 72, "x");
+        ExploreListAdapter adapter = (ExploreListAdapter) list(a).getAdapter();
+        adapter.setItems(Arrays.asList(new Album("空", user, 0, null, new ArrayList<Photo>(), 0),
+                new Album("二", user, 2, photo, Arrays.asList(photo, photo), 0)));
+        adapter.getView(0, row, list(a));
+        assertEquals(View.GONE, row.findViewById(R.id.top_band).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.bottom_band).getVisibility());
+        adapter.getView(1, row, list(a));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.top_band).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.photo2).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.bottom_band).getVisibility());
     }
 
     @Test

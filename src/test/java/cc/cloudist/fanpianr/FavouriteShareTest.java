@@ -119,7 +119,9 @@ public class FavouriteShareTest {
         // A home row: the photo's link and thumbnail.
         ViewGroup homeLayout = (ViewGroup) home.findViewById(R.id.my_ptr_container);
         row(home, R.id.my_ptr_stream, R.id.mask).findViewById(R.id.share_icon).performClick();
+        View preview = popup(homeLayout).findViewById(R.id.view_share_preview_image);
         Intent sent = send(popup(homeLayout), R.id.view_share_wechat_button);
+        until(() -> Host.opaque(preview)); // the preview shows the photo
         assertEquals(0, sent.getIntExtra("scene", -1));
         assertEquals("http://gallery.example:8000/#/photo/" + photoId, sent.getStringExtra("webpage_url"));
         home.findViewById(R.id.home_container).performClick();

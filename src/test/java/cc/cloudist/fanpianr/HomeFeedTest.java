@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Handler;
@@ -80,7 +78,7 @@ public class HomeFeedTest {
         assertEquals(Arrays.asList("0"), pages());
         View row = list(home).getChildAt(0);
         assertEquals("小米粒\n广东省 广州市\n第一次拍照\n赞\n分享\n", Host.text(row));
-        assertTrue(Host.waitFor(3000, () -> opaque(row.findViewById(R.id.thumb)) && opaque(row.findViewById(R.id.photo_thumb))));
+        assertTrue(Host.waitFor(3000, () -> Host.opaque(row.findViewById(R.id.thumb)) && Host.opaque(row.findViewById(R.id.photo_thumb))));
         list(home).setSelection(3);
         Host.idle(100);
         assertEquals("林间\nAWP评委\n北京市 北京市\n北海白塔\n赞\n分享\n", Host.text(list(home).getChildAt(0)));
@@ -192,6 +190,28 @@ public class HomeFeedTest {
         assertEquals(Arrays.asList("0", "1", "2", "0", "1"), pages());
     }
 
+    /** Rule: a retry after a failed first page still replaces the cached rows, and paging goes on. */
+    @Test
+    public void retryAfterFailedFirstPageReplacesCachedRows() throws Exception {
+        Host.home();
+        assertTrue(Host.waitFor(5000, () -> cached() == 15));
+        System.setProperty("api.base", server.baseUrl() + "/down");
+        Activity home = Host.home();
+        assertTrue(Host.waitFor(5000, () -> FAILED.equals(ShadowToast.getTextOfLatestToast())));
+        System.setProperty("api.base", server.baseUrl());
+        ListView list = list(home);
+        assertTrue(Host.waitFor(3000, () -> {
+            list.setSelectionFromTop(15, list.getHeight() - 20);
+            return footer(home).equals("加载更多\n");
+        }));
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        // page 0 replaces the rows and goes back to the top (appended, it would make 30 rows)
+        Host.waitFor(5000, () -> list.getFirstVisiblePosition() == 0 || rows(home) != 15);
+        assertEquals(Arrays.asList("0", "0"), pages());
+        assertEquals(15, rows(home));
+        assertTrue(toEnd(home, () -> rows(home) == 30));
+    }
+
     /** Rule: the "home" cache gives back the rows the network gave, pages 0 and 1 of them. */
     @Test
     public void cacheRoundTripKeepsRows() throws Exception {
@@ -266,13 +286,6 @@ public class HomeFeedTest {
     private static int cached() {
         String json = App.getInstance().getDataStore().loadPageData("home");
         return json == null ? 0 : new com.google.gson.Gson().fromJson(json, List.class).size();
-    }
-
-    /** Whether the view, drawn (Fresco fades in from the first draw), is opaque in the middle. */
-    private static boolean opaque(View view) {
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(bitmap));
-        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2) >>> 24 == 0xff;
     }
 
     private static void online(boolean connected) {

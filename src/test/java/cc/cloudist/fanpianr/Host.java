@@ -181,6 +181,13 @@ public final class Host {
         return file;
     }
 
+    /** Whether the view, drawn (Fresco fades in from the first draw), is opaque in the middle. */
+    public static boolean opaque(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap.getPixel(view.getWidth() / 2, view.getHeight() / 2) >>> 24 == 0xff;
+    }
+
     private static void sleep(long ms) {
         try {
             Thread.sleep(ms);

@@ -192,6 +192,15 @@ public class PhotographerTest {
     }
 
     @Test
+    public void photographerWithoutAlbumsGetsHeaderAndLastPageFooter() throws Exception {
+        PhotographerActivity page = byIntent("u13");
+        assertTrue(Host.waitFor(5000, () -> list(page).getCount() == 2));
+        Host.idle(300);
+        assertEquals("所在地\n四川省  成都市\n", Host.text(header(page)));
+        assertEquals("已经是最后一页了哦", footer(page));
+    }
+
+    @Test
     public void shareOpensPopupAndBackFinishes() throws Exception {
         PhotographerActivity page = open("林间");
         assertTrue(page.findViewById(R.id.header_share).performClick());

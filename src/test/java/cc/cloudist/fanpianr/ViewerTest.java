@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -101,6 +102,18 @@ public class ViewerTest {
         assertEquals(R.anim.fade_out, shadowOf(viewer).getPendingTransitionExitAnimationResourceId());
     }
 
+    /** Back before the thumbnail is shown: it arrives after the viewer is destroyed and is dropped. */
+    @Test
+    public void imageArrivingAfterTheViewerIsDestroyedIsDropped() throws Exception {
+        Activity home = feedReady();
+        firstPhoto(home).performClick();
+        ActivityController<PhotoViewActivity> viewer = Robolectric.buildActivity(PhotoViewActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        viewer.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Thread.sleep(1500); // the pipeline decodes and posts the thumbnail meanwhile
+        viewer.pause().stop().destroy();
+        Host.idle(500);
+    }
+
     @Test
     public void galleryOfflineKeepsThumbnailAndTapCloses() throws Exception {
         Activity gallery = openGallery(true);
@@ -117,7 +130,7 @@ public class ViewerTest {
         TextView counter = (TextView) gallery.findViewById(R.id.page_string);
         int n = pager.getAdapter().getCount();
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("1 / " + n, counter.getText().toString());
+        assertEquals("2 / " + n, counter.getText().toString());
         View page = page(pager, 1);
         PhotoView photo = (PhotoView) page.findViewById(R.id.photo_view);
         assertTrue(waitWidth(photo, 720));

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 /**
- * Gives pressed-state feedback by darkening the row on press and restoring it on release.
+ * Gives pressed-state feedback by darkening the row on press and restoring it on release or cancel.
  */
 class CitiesTouchListener implements View.OnTouchListener {
 	final CitiesActivity activity;
@@ -21,7 +21,7 @@ class CitiesTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			layout.setBackgroundColor(Color.rgb(228, 228, 228));
-		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			layout.setBackgroundColor(Color.rgb(245, 245, 245));
 		}
 

@@ -87,8 +87,8 @@ public class HomeActivity extends Activity implements View.OnClickListener, Expl
     public void loadMore() {
         // A retry is skipped when offline or while an earlier retry is still pending.
         if (AppUtils.isNetworkConnected(this) && canRefresh) {
-            // Marks that the initial load is over, so later results count as retries or refreshes.
-            firstLoad = false;
+            // Page 0 (the first load failed) still replaces the rows; later pages are appended.
+            firstLoad = homeIndex == 0;
             canRefresh = false;
             requestHomeList();
         }

@@ -34,8 +34,8 @@ public class ImagesGalleryActivity extends android.support.v4.app.FragmentActivi
         pager.setOffscreenPageLimit(0);
         pager.setPageMargin(25);
         TextView pageString = (TextView) findViewById(R.id.page_string);
-        // The counter shows the raw index, so the first page reads "0 / n".
-        pageString.setText(index + " / " + thumbnails.size());
+        // The counter is 1-based, as PageCounterListener shows it: the first page reads "1 / n".
+        pageString.setText((index + 1) + " / " + thumbnails.size());
         adapter = new PhotoPagerAdapter(getSupportFragmentManager(), thumbnails, images);
         pager.setAdapter(adapter);
         pager.setCurrentItem(index);

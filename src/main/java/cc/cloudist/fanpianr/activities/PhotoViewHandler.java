@@ -24,8 +24,8 @@ class PhotoViewHandler extends Handler {
     @Override
     public void handleMessage(Message message) {
         PhotoViewActivity activity = activityRef.get();
-        // Messages that arrive after the activity has been collected are dropped.
-        if (activity == null) return;
+        // Messages that arrive after the activity has been collected or destroyed are dropped.
+        if (activity == null || activity.photoView == null) return;
         // The offline timeout fired: stop the wheel, keep the thumbnail shown, and close on tap.
         if (message.what == 2 && activity.progressWheel != null) {
             activity.progressWheel.stopSpinning();

@@ -52,9 +52,9 @@ class PhotographerListHandler extends Handler {
 						activity.headerPending == false) {
 					// 加载更多返回为空
 					activity.adapter.appendItems(photographerList);
-				} else if (photographerList.size() != 0) {
-					// 加载更多有返回
-					activity.hasMore = true;
+				} else {
+					// 加载更多有返回, or the first page, which installs the header even when empty
+					activity.hasMore = photographerList.size() != 0;
 					if (activity.headerPending == false) {
 						activity.adapter.appendItems(photographerList);
 					} else {

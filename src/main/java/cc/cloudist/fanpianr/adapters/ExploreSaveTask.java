@@ -1,6 +1,10 @@
 package cc.cloudist.fanpianr.adapters;
 
 import cc.cloudist.fanpianr.App;
+import cc.cloudist.fanpianr.f.Album;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Stores the current albums as a string in the app cache under the key "explore".
@@ -8,15 +12,16 @@ import cc.cloudist.fanpianr.App;
 class ExploreSaveTask implements Runnable {
 
   final ExploreListAdapter owner;
+  final List<Album> albums;
 
   ExploreSaveTask(ExploreListAdapter owner) {
     this.owner = owner;
+    // Copied on the UI thread, so the next page or a refresh cannot change the list being saved.
+    this.albums = new ArrayList<Album>(owner.items);
   }
 
   @Override public void run() {
-    // Runs on its own thread and reads items directly, so it may see the list while the UI thread
-    // is changing it.
-    String items = new com.google.gson.Gson().toJson(owner.items);
+    String items = new com.google.gson.Gson().toJson(albums);
     App.getInstance().getDataStore().savePageData("explore", items);
   }
 }

@@ -1,21 +1,27 @@
 package cc.cloudist.fanpianr.adapters;
 
 import cc.cloudist.fanpianr.App;
+import cc.cloudist.fanpianr.f.Album;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Serialises the adapter's current albums to JSON and stores them as the "home" cache. It runs off
- * the UI thread while the list may still change.
+ * the UI thread on a copy of the list taken when it is made, so later pages do not change it.
  */
 class HomeCacheWriter implements Runnable {
     final FeedAdapter adapter;
+    final List<Album> albums;
 
     HomeCacheWriter(FeedAdapter adapter) {
         this.adapter = adapter;
+        this.albums = new ArrayList<Album>(adapter.items);
     }
 
     @Override
     public void run() {
-        String json = new com.google.gson.Gson().toJson(this.adapter.items);
+        String json = new com.google.gson.Gson().toJson(this.albums);
         App.getInstance().getDataStore().savePageData("home", json);
     }
 }

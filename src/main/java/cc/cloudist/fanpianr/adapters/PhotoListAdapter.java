@@ -229,11 +229,10 @@ public class PhotoListAdapter extends BaseAdapter {
                 Location location = album.getLocation();
                 if (location != null) {
                     // The location row is hidden only when both province and city are missing.
-                    // Otherwise it keeps its previous visibility; it is never set back to VISIBLE
-                    // here.
                     if (isInvalidUrl(location.getProvince()) && isInvalidUrl(location.getCity())) {
                         holder.locationContainer.setVisibility(View.GONE);
                     } else {
+                        holder.locationContainer.setVisibility(View.VISIBLE);
                         String result = String.format("%s  %s", AppUtils.formatText(location.getProvince()),
                                 AppUtils.formatText(location.getCity()));
                         ViewBinder.setText(holder.locationText, result);

@@ -239,10 +239,6 @@ public class ViewBinder {
             return;
         }
         int size = list.size();
-        // Returns early, so the size == 0 branch further down is never reached.
-        if (size == 0) {
-            return;
-        }
         SimpleDraweeView[] array = new SimpleDraweeView[]{o1, o2, o3, o4, o5, o6};
         // A null photo leaves its cell's visibility as it was, which may be a state left over from
         // an earlier bind.
@@ -257,11 +253,12 @@ public class ViewBinder {
             array[i].setVisibility(View.INVISIBLE);
         }
 
-        // With 1 to 3 photos only the second row is hidden; the first row is not made visible
-        // again here.
+        // No photos hides both rows; 1 to 3 photos show only the first row.
         if (size == 0) {
             first.setVisibility(View.GONE);
+            second.setVisibility(View.GONE);
         } else if (size <= 3) {
+            first.setVisibility(View.VISIBLE);
             second.setVisibility(View.GONE);
         } else {
             first.setVisibility(View.VISIBLE);
@@ -281,9 +278,6 @@ public class ViewBinder {
             return;
         }
         int size = list.size();
-        if (size == 0) {
-            return;
-        }
         SimpleDraweeView[] array = new SimpleDraweeView[]{o1, o2, o3, o4, o5, o6};
         ArrayList<String> thumbnails = new ArrayList<String>(6);
         ArrayList<String> origins = new ArrayList<>(6);
@@ -312,7 +306,9 @@ public class ViewBinder {
 
         if (size == 0) {
             first.setVisibility(View.GONE);
+            second.setVisibility(View.GONE);
         } else if (size <= 3) {
+            first.setVisibility(View.VISIBLE);
             second.setVisibility(View.GONE);
         } else {
             first.setVisibility(View.VISIBLE);

@@ -108,7 +108,7 @@ public class SideIndex {
             float width = textPaint.measureText(LetterIndexAdapter.LETTERS[selectedIndex]);
             // Bubble height is the large letter's height plus spacing above and below; the bubble
             // is square, 10 px wider on each side.
-            float height = spacing * 2 + paint.descent() - textPaint.ascent();
+            float height = spacing * 2 + textPaint.descent() - textPaint.ascent();
             RectF rect = new RectF((viewWidth - height) / 2 - 10, (viewHeight - height) / 2 - 10, (viewWidth - height) / 2 + height + 10, (viewHeight - height) / 2 + height + 10);
             canvas.drawRoundRect(rect, 2 * density, 2 * density, bubblePaint);
             canvas.drawText(LetterIndexAdapter.LETTERS[selectedIndex], rect.left + (height - width) / 2 + 10, rect.top + spacing - textPaint.ascent() + 5, textPaint);
