@@ -17,15 +17,13 @@ public class PersonalActivity extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            // Raw resource id for the home button.
-            case 2131361918:
+            case R.id.personal_tab_home:
                 Intent home = new Intent(PersonalActivity.this, HomeActivity.class);
                 // Brings an existing HomeActivity forward instead of creating another.
                 home.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(home);
                 break;
-            // Raw resource id for the explore button.
-            case 2131361919:
+            case R.id.personal_tab_explore:
                 Intent intent = new Intent(PersonalActivity.this, ExploreActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 startActivity(intent);
@@ -39,8 +37,8 @@ public class PersonalActivity extends Activity implements View.OnClickListener {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal);
-        findViewById(2131361918).setOnClickListener(this);
-        findViewById(2131361919).setOnClickListener(this);
+        findViewById(R.id.personal_tab_home).setOnClickListener(this);
+        findViewById(R.id.personal_tab_explore).setOnClickListener(this);
         // Clicks on the personal button match no case, so they only play the transition.
         findViewById(R.id.nav_personal_btn).setOnClickListener(this);
     }

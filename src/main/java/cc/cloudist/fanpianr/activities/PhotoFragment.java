@@ -61,7 +61,7 @@ public class PhotoFragment extends Fragment {
       progressWheel.stopSpinning();
     }
     activity.finish();
-    activity.overridePendingTransition(0, 2131034130);
+    activity.overridePendingTransition(0, R.anim.fade_out);
   }
 
   @Override

@@ -160,12 +160,10 @@ public class PhotographerActivity extends Activity implements ExploreListener, L
         uid = getIntent().getStringExtra("uid");
         ((TextView) findViewById(R.id.header_title)).setText(getIntent().getStringExtra("name"));
 
-        // Raw resource ids for the pull-to-refresh view, the list, the header container and the
-        // list shadow.
-        ptrView = (UltraPtrView) findViewById(2131361931);
-        listView = (FanpianrListView) findViewById(2131361932);
+        ptrView = (UltraPtrView) findViewById(R.id.photographer_ptr);
+        listView = (FanpianrListView) findViewById(R.id.photographer_listView);
         headerView = findViewById(R.id.classic_list_header_content);
-        headerContainer = (ViewGroup) findViewById(2131361924);
+        headerContainer = (ViewGroup) findViewById(R.id.photographer_all_layout);
 
         infoHandler = new PhotographerInfoHandler(this);
         listHandler = new PhotographerListHandler(this);
@@ -175,7 +173,7 @@ public class PhotographerActivity extends Activity implements ExploreListener, L
         adapter.setListener(this);
         adapter.setLoadMoreListener(this);
         listView.setAdapter(adapter);
-        listView.bindOverlay((ImageView) findViewById(2131361933));
+        listView.bindOverlay((ImageView) findViewById(R.id.photographer_back_to_top));
 
         findViewById(R.id.header_share).setOnClickListener(new PhotographerShareListener(this, this));
 

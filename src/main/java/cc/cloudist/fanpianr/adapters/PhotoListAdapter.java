@@ -66,7 +66,7 @@ public class PhotoListAdapter extends BaseAdapter {
         this.inflater = inflater;
         this.columns = columns;
         this.context = context;
-        placeholder = AppUtils.getRawResourceUri(context, 2130837581);
+        placeholder = AppUtils.getRawResourceUri(context, R.drawable.large_place_holder);
         handler = new LoadMoreHandler(this);
     }
 
@@ -183,7 +183,7 @@ public class PhotoListAdapter extends BaseAdapter {
         if (type == 0) {
             DetailHeaderHolder holder;
             if (convertView == null) {
-                convertView = inflater.inflate(2130968618, parent, false);
+                convertView = inflater.inflate(R.layout.item_photographer_info, parent, false);
                 holder = new DetailHeaderHolder();
                 holder.background = (GrapherBackgroundImage) convertView.findViewById(R.id.background);
                 holder.header = (RelativeLayout) convertView.findViewById(R.id.detail_header);
@@ -206,7 +206,7 @@ public class PhotoListAdapter extends BaseAdapter {
                 roundingParams.setBorder(Color.rgb(0, 0, 0), 1f);
                 roundingParams.setRoundAsCircle(true);
                 holder.avatar.getHierarchy().setRoundingParams(roundingParams);
-                holder.avatar.setImageURI(AppUtils.getRawResourceUri(context, 2130837602));
+                holder.avatar.setImageURI(AppUtils.getRawResourceUri(context, R.drawable.photographer_placeholder));
 
                 convertView.setTag(holder);
             } else {
@@ -288,7 +288,7 @@ public class PhotoListAdapter extends BaseAdapter {
         } else if (type == 1) {
             PhotoItemHolder itemHolder;
             if (convertView == null) {
-                convertView = inflater.inflate(2130968617, parent, false);
+                convertView = inflater.inflate(R.layout.item_photographer_image, parent, false);
                 itemHolder = new PhotoItemHolder();
                 itemHolder.cover = (SimpleDraweeView) convertView.findViewById(R.id.cover);
                 itemHolder.icon = (ImageView) convertView.findViewById(R.id.action_picker);
@@ -333,7 +333,7 @@ public class PhotoListAdapter extends BaseAdapter {
         } else {
             LoadMoreHolder holder;
             if (convertView == null) {
-                convertView = inflater.inflate(2130968611, parent, false);
+                convertView = inflater.inflate(R.layout.item_bottom, parent, false);
                 holder = new LoadMoreHolder();
                 holder.loadingIcon = (ImageView) convertView.findViewById(R.id.loading_icon);
                 holder.loadMoreText = (TextView) convertView.findViewById(R.id.load_more_text);

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cc.cloudist.fanpianr.ExploreListener;
+import cc.cloudist.fanpianr.R;
 import cc.cloudist.fanpianr.f.Photo;
 import cc.cloudist.fanpianr.f.Portrait;
 
@@ -32,17 +33,17 @@ public class ViewBinder {
     public static void setLevelIcon(ImageView view, int level) {
         if (view == null) return;
         if (level <= 11) {
-            view.setImageResource(2130837597);
+            view.setImageResource(R.drawable.photographer_background_default);
         } else if (level <= 22) {
-            view.setImageResource(2130837592);
+            view.setImageResource(R.drawable.photographer_background_22);
         } else if (level <= 24) {
-            view.setImageResource(2130837593);
+            view.setImageResource(R.drawable.photographer_background_24);
         } else if (level <= 26) {
-            view.setImageResource(2130837594);
+            view.setImageResource(R.drawable.photographer_background_26);
         } else if (level <= 27) {
-            view.setImageResource(2130837595);
+            view.setImageResource(R.drawable.photographer_background_27);
         } else {
-            view.setImageResource(2130837596);
+            view.setImageResource(R.drawable.photographer_background_28);
         }
     }
 
@@ -54,19 +55,19 @@ public class ViewBinder {
     public static void setLevelBackground(LinearLayout view, int level) {
         switch (level) {
             case 22:
-                view.setBackgroundResource(2130837591);
+                view.setBackgroundResource(R.drawable.photoer_level_yellow);
                 break;
             case 24:
-                view.setBackgroundResource(2130837588);
+                view.setBackgroundResource(R.drawable.photoer_level_blue);
                 break;
             case 26:
-                view.setBackgroundResource(2130837590);
+                view.setBackgroundResource(R.drawable.photoer_level_red);
                 break;
             case 27:
-                view.setBackgroundResource(2130837587);
+                view.setBackgroundResource(R.drawable.photoer_level_black);
                 break;
             case 28:
-                view.setBackgroundResource(2130837589);
+                view.setBackgroundResource(R.drawable.photoer_level_green);
                 break;
             default:
                 break;
