@@ -32,9 +32,9 @@ import java.util.Arrays;
 import apiserver.ApiServer;
 import cc.cloudist.fanpianr.activities.*;
 import cc.cloudist.fanpianr.adapters.ExploreListAdapter;
-import cc.cloudist.fanpianr.f.Album;
-import cc.cloudist.fanpianr.f.Photo;
-import cc.cloudist.fanpianr.f.User;
+import cc.cloudist.fanpianr.models.Album;
+import cc.cloudist.fanpianr.models.Photo;
+import cc.cloudist.fanpianr.models.User;
 import cc.cloudist.fanpianr.dialogs.LoadingDialog;
 import cc.cloudist.fanpianr.dialogs.NoPhotographerDialog;
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import apiserver.ApiServer;
-import cc.cloudist.fanpianr.f.Album;
+import cc.cloudist.fanpianr.models.Album;
 
 /** Issue 6: favourite and share, from the app's start against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)

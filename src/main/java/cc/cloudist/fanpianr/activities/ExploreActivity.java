@@ -20,7 +20,7 @@ import cc.cloudist.fanpianr.adapters.ExploreListAdapter;
 import cc.cloudist.fanpianr.api.PhotoListRequest;
 import cc.cloudist.fanpianr.dialogs.LoadingDialog;
 import cc.cloudist.fanpianr.dialogs.NetworkErrorDialog;
-import cc.cloudist.fanpianr.f.Album;
+import cc.cloudist.fanpianr.models.Album;
 import cc.cloudist.fanpianr.widgets.FanpianrListView;
 import cc.cloudist.fanpianr.widgets.UltraPtrView;
 

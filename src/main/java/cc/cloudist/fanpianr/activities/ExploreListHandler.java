@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import cc.cloudist.fanpianr.dialogs.NoPhotographerDialog;
-import cc.cloudist.fanpianr.f.Album;
+import cc.cloudist.fanpianr.models.Album;
 
 /**
  * Handles explore pages; it always ends the refresh indicator first.

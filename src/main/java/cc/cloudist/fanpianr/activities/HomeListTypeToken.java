@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import cc.cloudist.fanpianr.f.Album;
+import cc.cloudist.fanpianr.models.Album;
 
 /**
  * Type token for deserializing a cached home List<Album>.

@@ -19,7 +19,7 @@ import cc.cloudist.fanpianr.api.FavourRequest;
 import cc.cloudist.fanpianr.api.PhotoListRequest;
 import cc.cloudist.fanpianr.api.PhotographerRequest;
 import cc.cloudist.fanpianr.dialogs.LoadingDialog;
-import cc.cloudist.fanpianr.f.UserDetail;
+import cc.cloudist.fanpianr.models.UserDetail;
 import cc.cloudist.fanpianr.widgets.FanpianrListView;
 import cc.cloudist.fanpianr.widgets.UltraPtrView;
 

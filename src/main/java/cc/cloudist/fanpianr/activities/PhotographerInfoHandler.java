@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cc.cloudist.fanpianr.f.UserDetail;
+import cc.cloudist.fanpianr.models.UserDetail;
 
 /**
  * Applies the photographer's profile when the info request returns 1200; other codes show a

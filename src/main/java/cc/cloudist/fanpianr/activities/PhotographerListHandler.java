@@ -10,7 +10,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cc.cloudist.fanpianr.f.Album;
+import cc.cloudist.fanpianr.models.Album;
 
 /**
  * Handles photographer album pages. It always stops the pull-to-refresh indicator and marks the

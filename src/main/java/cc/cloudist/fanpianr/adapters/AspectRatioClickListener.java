@@ -4,7 +4,7 @@ import android.graphics.drawable.Animatable;
 import android.view.ViewGroup;
 
 import cc.cloudist.fanpianr.ExploreListener;
-import cc.cloudist.fanpianr.f.Photo;
+import cc.cloudist.fanpianr.models.Photo;
 
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;

@@ -2,7 +2,7 @@ package cc.cloudist.fanpianr.adapters;
 
 import android.view.View;
 
-import cc.cloudist.fanpianr.f.User;
+import cc.cloudist.fanpianr.models.User;
 
 /**
  * Opens the photographer's user page when the title is tapped.

@@ -2,7 +2,7 @@ package cc.cloudist.fanpianr.adapters;
 
 import android.view.View;
 
-import cc.cloudist.fanpianr.f.User;
+import cc.cloudist.fanpianr.models.User;
 
 /**
  * Opens the photographer page using the uid and name of the User captured when the listener was

@@ -16,8 +16,8 @@ import cc.cloudist.fanpianr.AppUtils;
 import cc.cloudist.fanpianr.ExploreListener;
 import cc.cloudist.fanpianr.LoadMoreListener;
 import cc.cloudist.fanpianr.R;
-import cc.cloudist.fanpianr.f.Album;
-import cc.cloudist.fanpianr.f.User;
+import cc.cloudist.fanpianr.models.Album;
+import cc.cloudist.fanpianr.models.User;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 

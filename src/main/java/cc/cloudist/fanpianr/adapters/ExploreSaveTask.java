@@ -1,7 +1,7 @@
 package cc.cloudist.fanpianr.adapters;
 
 import cc.cloudist.fanpianr.App;
-import cc.cloudist.fanpianr.f.Album;
+import cc.cloudist.fanpianr.models.Album;
 
 import java.util.ArrayList;
 import java.util.List;

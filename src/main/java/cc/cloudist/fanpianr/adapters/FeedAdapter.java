@@ -16,10 +16,10 @@ import cc.cloudist.fanpianr.App;
 import cc.cloudist.fanpianr.ExploreListener;
 import cc.cloudist.fanpianr.LoadMoreListener;
 import cc.cloudist.fanpianr.R;
-import cc.cloudist.fanpianr.f.Album;
-import cc.cloudist.fanpianr.f.Location;
-import cc.cloudist.fanpianr.f.Photo;
-import cc.cloudist.fanpianr.f.User;
+import cc.cloudist.fanpianr.models.Album;
+import cc.cloudist.fanpianr.models.Location;
+import cc.cloudist.fanpianr.models.Photo;
+import cc.cloudist.fanpianr.models.User;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 

@@ -2,7 +2,7 @@ package cc.cloudist.fanpianr.adapters;
 
 import android.view.View;
 
-import cc.cloudist.fanpianr.f.Photo;
+import cc.cloudist.fanpianr.models.Photo;
 
 class PhotoActionListener implements View.OnClickListener {
     final PhotoListAdapter owner;

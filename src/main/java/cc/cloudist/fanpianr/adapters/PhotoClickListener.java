@@ -3,8 +3,8 @@ package cc.cloudist.fanpianr.adapters;
 import android.view.View;
 
 import cc.cloudist.fanpianr.AppUtils;
-import cc.cloudist.fanpianr.f.Album;
-import cc.cloudist.fanpianr.f.Photo;
+import cc.cloudist.fanpianr.models.Album;
+import cc.cloudist.fanpianr.models.Photo;
 
 class PhotoClickListener implements View.OnClickListener {
     final PhotoListAdapter owner;

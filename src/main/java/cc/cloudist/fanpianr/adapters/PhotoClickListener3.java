@@ -2,8 +2,8 @@ package cc.cloudist.fanpianr.adapters;
 
 import android.view.View;
 
-import cc.cloudist.fanpianr.f.Photo;
-import cc.cloudist.fanpianr.f.User;
+import cc.cloudist.fanpianr.models.Photo;
+import cc.cloudist.fanpianr.models.User;
 
 /**
  * Forwards a tap on the cover overlay to the listener with the photo id, photographer uid and both

@@ -18,11 +18,11 @@ import cc.cloudist.fanpianr.AppUtils;
 import cc.cloudist.fanpianr.ExploreListener;
 import cc.cloudist.fanpianr.LoadMoreListener;
 import cc.cloudist.fanpianr.R;
-import cc.cloudist.fanpianr.f.Album;
-import cc.cloudist.fanpianr.f.Contact;
-import cc.cloudist.fanpianr.f.Location;
-import cc.cloudist.fanpianr.f.Photo;
-import cc.cloudist.fanpianr.f.UserDetail;
+import cc.cloudist.fanpianr.models.Album;
+import cc.cloudist.fanpianr.models.Contact;
+import cc.cloudist.fanpianr.models.Location;
+import cc.cloudist.fanpianr.models.Photo;
+import cc.cloudist.fanpianr.models.UserDetail;
 import cc.cloudist.fanpianr.widgets.GrapherBackgroundImage;
 
 import com.facebook.drawee.drawable.ScalingUtils;

@@ -3,9 +3,9 @@ package cc.cloudist.fanpianr.adapters;
 import android.view.View;
 
 import cc.cloudist.fanpianr.AppUtils;
-import cc.cloudist.fanpianr.f.Album;
-import cc.cloudist.fanpianr.f.Photo;
-import cc.cloudist.fanpianr.f.User;
+import cc.cloudist.fanpianr.models.Album;
+import cc.cloudist.fanpianr.models.Photo;
+import cc.cloudist.fanpianr.models.User;
 
 /**
  * Builds the share link from the photo id and hands title, share text and thumbnail to the

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import cc.cloudist.fanpianr.ExploreListener;
 import cc.cloudist.fanpianr.R;
-import cc.cloudist.fanpianr.f.Photo;
-import cc.cloudist.fanpianr.f.Portrait;
+import cc.cloudist.fanpianr.models.Photo;
+import cc.cloudist.fanpianr.models.Portrait;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.interfaces.DraweeController;

@@ -1,4 +1,4 @@
-package cc.cloudist.fanpianr.f;
+package cc.cloudist.fanpianr.models;
 
 import cc.cloudist.fanpianr.JsonUtils;
 

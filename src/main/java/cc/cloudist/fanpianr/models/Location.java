@@ -1,4 +1,4 @@
-package cc.cloudist.fanpianr.f;
+package cc.cloudist.fanpianr.models;
 
 import org.json.JSONException;
 import org.json.JSONObject;
