@@ -31,7 +31,7 @@ final class AspectRatioClickListener extends BaseControllerListener<ImageInfo> {
   @Override public void onFinalImageSet(String code, ImageInfo info, Animatable animatable) {
     // With no listener the view is only resized and gets no click handler.
     if (listener != null) {
-      view.setOnClickListener(new PhotoClickListener2(this));
+      view.setOnClickListener(new PhotoViewClickListener(this));
     }
     if (info != null) {
       final ViewGroup.LayoutParams params = view.getLayoutParams();

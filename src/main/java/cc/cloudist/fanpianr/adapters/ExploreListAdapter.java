@@ -54,7 +54,7 @@ public class ExploreListAdapter extends BaseAdapter {
   private int itemCount = 1;
   private boolean endReached = false;
   private boolean loading = false;
-  private RefreshHandler2 handler;
+  private ExploreRefreshHandler handler;
 
   private LayoutInflater inflater;
 
@@ -63,11 +63,11 @@ public class ExploreListAdapter extends BaseAdapter {
     this.width = width;
     this.context = context;
     placeholderUri = AppUtils.getRawResourceUri(context, R.drawable.transparent_fill);
-    handler = new RefreshHandler2(this);
+    handler = new ExploreRefreshHandler(this);
   }
 
   /**
-   * Called from RefreshHandler2 to stop the footer spinner after a delay when offline.
+   * Called from ExploreRefreshHandler to stop the footer spinner after a delay when offline.
    */
   final void resetLoading() {
     this.loading = false;
@@ -307,7 +307,7 @@ public class ExploreListAdapter extends BaseAdapter {
           } else {
             footer.label.setText("加载更多");
             // When not loading, the footer waits for a tap instead of loading by itself.
-            convertView.setOnClickListener(new LoadMoreClickListener2(this, footer));
+            convertView.setOnClickListener(new ExploreLoadMoreClickListener(this, footer));
           }
         } else {
           footer.label.setText("已经是最后一页了哦");

@@ -213,7 +213,7 @@ public class FeedAdapter extends BaseAdapter {
                         holder.rightIcon.setVisibility(View.GONE);
                         holder.leftIcon.setVisibility(View.VISIBLE);
                     }
-                    holder.overlay.setOnClickListener(new PhotoClickListener3(this, photo, info, holder));
+                    holder.overlay.setOnClickListener(new FavoriteClickListener(this, photo, info, holder));
                     holder.badge.setOnClickListener(new ShareClickListener(this, photo, item, info));
                 }
 
@@ -251,15 +251,15 @@ public class FeedAdapter extends BaseAdapter {
                 }
             }
         } else {
-            PlayHolder holder;
+            FeedFooterHolder holder;
             if (row == null) {
                 row = inflater.inflate(R.layout.item_explore_bottom, parent, false);
-                holder = new PlayHolder();
+                holder = new FeedFooterHolder();
                 holder.loadingIcon = (ImageView) row.findViewById(R.id.loading_icon);
                 holder.hintText = (TextView) row.findViewById(R.id.loading_text);
                 row.setTag(holder);
             } else {
-                holder = (PlayHolder) row.getTag();
+                holder = (FeedFooterHolder) row.getTag();
             }
             // Reset the footer to its idle state first, since a recycled footer may still show the
             // spinner.
@@ -288,7 +288,7 @@ public class FeedAdapter extends BaseAdapter {
                     loadMoreListener.loadMore();
                 } else {
                     holder.hintText.setText("加载更多");
-                    row.setOnClickListener(new PlayClickListener(this, holder));
+                    row.setOnClickListener(new FeedLoadMoreClickListener(this, holder));
                 }
             } else {
                 holder.hintText.setText("已经是最后一页了哦");

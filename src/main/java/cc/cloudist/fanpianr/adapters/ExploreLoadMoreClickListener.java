@@ -8,12 +8,12 @@ import cc.cloudist.fanpianr.AppUtils;
 /**
  * Starts loading the next page when the footer is tapped, or reports a network error when offline.
  */
-class LoadMoreClickListener2 implements View.OnClickListener {
+class ExploreLoadMoreClickListener implements View.OnClickListener {
 
   final FooterHolder holder;
   final ExploreListAdapter owner;
 
-  LoadMoreClickListener2(ExploreListAdapter owner, FooterHolder holder) {
+  ExploreLoadMoreClickListener(ExploreListAdapter owner, FooterHolder holder) {
     this.owner = owner;
     this.holder = holder;
   }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import cc.cloudist.fanpianr.AppUtils;
 
-class PlayClickListener implements View.OnClickListener {
+class FeedLoadMoreClickListener implements View.OnClickListener {
     final FeedAdapter owner;
-    final PlayHolder holder;
+    final FeedFooterHolder holder;
 
-    PlayClickListener(FeedAdapter owner, PlayHolder holder) {
+    FeedLoadMoreClickListener(FeedAdapter owner, FeedFooterHolder holder) {
         this.owner = owner;
         this.holder = holder;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens a photo using the thumbnail and original URLs of the owner's item.
  */
-class PhotoClickListener2 implements View.OnClickListener {
+class PhotoViewClickListener implements View.OnClickListener {
 
   final AspectRatioClickListener owner;
 
-  PhotoClickListener2(AspectRatioClickListener owner) {
+  PhotoViewClickListener(AspectRatioClickListener owner) {
     this.owner = owner;
   }
 

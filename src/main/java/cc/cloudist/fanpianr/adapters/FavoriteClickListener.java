@@ -9,13 +9,13 @@ import cc.cloudist.fanpianr.models.User;
  * Forwards a tap on the cover overlay to the listener with the photo id, photographer uid and both
  * like icons, so the listener can switch their visibility.
  */
-class PhotoClickListener3 implements View.OnClickListener {
+class FavoriteClickListener implements View.OnClickListener {
     final FeedAdapter adapter;
     final Photo photo;
     final User info;
     final PhotoHolder holder;
 
-    PhotoClickListener3(FeedAdapter adapter, Photo item, User info, PhotoHolder holder) {
+    FavoriteClickListener(FeedAdapter adapter, Photo item, User info, PhotoHolder holder) {
         this.adapter = adapter;
         this.photo = item;
         this.info = info;

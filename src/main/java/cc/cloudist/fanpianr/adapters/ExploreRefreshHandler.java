@@ -8,14 +8,14 @@ import java.lang.ref.WeakReference;
 /**
  * Posts the delayed reset of the footer's loading state back to the adapter.
  */
-class RefreshHandler2 extends Handler {
+class ExploreRefreshHandler extends Handler {
 
   /**
    * A weak reference, so a pending message does not keep a discarded adapter alive.
    */
   WeakReference<ExploreListAdapter> owner;
 
-  public RefreshHandler2(ExploreListAdapter owner) {
+  public ExploreRefreshHandler(ExploreListAdapter owner) {
     this.owner = new WeakReference<>(owner);
   }
 

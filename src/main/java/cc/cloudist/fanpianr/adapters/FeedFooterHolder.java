@@ -4,9 +4,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
- * Holds the views of the play/load-more row that PlayClickListener toggles.
+ * Holds the views of the load-more footer that FeedLoadMoreClickListener toggles.
  */
-class PlayHolder {
+class FeedFooterHolder {
     ImageView loadingIcon;
     TextView hintText;
 }
