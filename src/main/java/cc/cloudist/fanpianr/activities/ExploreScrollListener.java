@@ -16,9 +16,9 @@ class ExploreScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
-			activity.photoAdapter.setShowImages(true);
+			activity.photoAdapter.setFlinging(true);
 		} else {
-			activity.photoAdapter.setShowImages(false);
+			activity.photoAdapter.setFlinging(false);
 		}
 	}
 

@@ -16,9 +16,9 @@ class HomeScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
-			activity.adapter.setLoading(true);
+			activity.adapter.setFlinging(true);
 		} else {
-			activity.adapter.setLoading(false);
+			activity.adapter.setFlinging(false);
 		}
 	}
 

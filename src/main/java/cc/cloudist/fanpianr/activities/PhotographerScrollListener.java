@@ -16,9 +16,9 @@ class PhotographerScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 		if (scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING) {
-			activity.adapter.setAnimate(true);
+			activity.adapter.setFlinging(true);
 		} else {
-			activity.adapter.setAnimate(false);
+			activity.adapter.setFlinging(false);
 		}
 	}
 

@@ -42,10 +42,9 @@ public class ExploreListAdapter extends BaseAdapter {
   private int width;
   private Uri placeholderUri;
   /**
-   * Despite its name, this flag is set by setShowImages; while true, rows not yet loaded show
-   * placeholders instead of images.
+   * While flinging, rows not yet loaded show placeholders instead of images.
    */
-  private boolean loadingMore = false;
+  private boolean flinging = false;
   private Set<Integer> loadedCovers = new HashSet<>();
   private Set<Integer> loadedPhotos = new HashSet<>();
   /**
@@ -144,9 +143,9 @@ public class ExploreListAdapter extends BaseAdapter {
   /**
    * Rebinds only when turning placeholders off, so the real images replace them.
    */
-  public void setShowImages(boolean show) {
-    this.loadingMore = show;
-    if (!show) {
+  public void setFlinging(boolean flinging) {
+    this.flinging = flinging;
+    if (!flinging) {
       notifyDataSetChanged();
     }
   }
@@ -247,7 +246,7 @@ public class ExploreListAdapter extends BaseAdapter {
             ViewBinder.setText(holder.title, user.getName());
             holder.title.setOnClickListener(new CellClickListener(this, user));
             // Rows not loaded yet get the default avatar while the flag is set
-            if (loadingMore && !loadedCovers.contains(position)) {
+            if (flinging && !loadedCovers.contains(position)) {
               holder.cover.setImageURI(AppUtils.getRawResourceUri(context, R.drawable.default_avatar));
             } else {
               ViewBinder.loadImage(holder.cover, user.getPortrait(), 1);
@@ -256,7 +255,7 @@ public class ExploreListAdapter extends BaseAdapter {
               holder.cover.setOnClickListener(new CellTapListener(this, user));
             }
           }
-          if (loadingMore && !loadedPhotos.contains(position)) {
+          if (flinging && !loadedPhotos.contains(position)) {
             ViewBinder.showPhotoGrid(holder.photo1, holder.photo2, holder.photo3, holder.photo4, holder.photo5, holder.photo6, album.getPhotos(),
                 holder.topView, holder.bottomView, placeholderUri);
           } else {

@@ -43,12 +43,12 @@ public class FeedAdapter extends BaseAdapter {
      */
     List<Album> items = new ArrayList<Album>(20);
     private int itemCount = 0;
-    private boolean loadingImages = false;
+    private boolean flinging = false;
     private boolean unusedFlag = false;
     private boolean endOfList = false;
     private boolean loadingMore = false;
     /**
-     * Positions whose images have already been bound once. While loadingImages is set, positions
+     * Positions whose images have already been bound once. While flinging, positions
      * not in these sets get placeholders instead of real images.
      */
     private Set<Integer> loadedThumbs = new HashSet<Integer>();
@@ -118,9 +118,9 @@ public class FeedAdapter extends BaseAdapter {
         }
     }
 
-    public void setLoading(boolean loading) {
-        this.loadingImages = loading;
-        if (!loading) {
+    public void setFlinging(boolean flinging) {
+        this.flinging = flinging;
+        if (!flinging) {
             this.notifyDataSetChanged();
         }
     }
@@ -229,7 +229,7 @@ public class FeedAdapter extends BaseAdapter {
                     // During loading, a position not yet bound gets a placeholder. Once bound it
                     // is recorded, and later binds load the real image even while loading
                     // continues.
-                    if (this.loadingImages && !this.loadedThumbs.contains(position)) {
+                    if (this.flinging && !this.loadedThumbs.contains(position)) {
                         holder.cover.setImageURI(AppUtils.getRawResourceUri(context, R.drawable.profile_placeholder_4));
                     } else {
                         ViewBinder.loadImage(holder.cover, info.getPortrait(), 1);
@@ -241,7 +241,7 @@ public class FeedAdapter extends BaseAdapter {
                 String caption = item.getTitle().trim();
                 holder.caption.setText(caption);
                 // Placeholder is fit-centred; the real photo is stretched to the view with FIT_XY.
-                if (this.loadingImages && !this.loadedPhotos.contains(position)) {
+                if (this.flinging && !this.loadedPhotos.contains(position)) {
                     holder.avatar.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER);
                     holder.avatar.setImageURI(placeholderUri);
                 } else {

@@ -56,7 +56,7 @@ public class PhotoListAdapter extends BaseAdapter {
     private Set<Integer> animatedPositions = new HashSet<Integer>(20);
     private int columns;
     private int count = 1;
-    private boolean animate = false;
+    private boolean flinging = false;
     private boolean flag = false;
     private boolean lastPage = false;
     private ArrayList<String> thumbnails = new ArrayList<String>(15);
@@ -128,8 +128,8 @@ public class PhotoListAdapter extends BaseAdapter {
         loadingMore = false;
     }
 
-    public void setAnimate(boolean animate) {
-        this.animate = animate;
+    public void setFlinging(boolean flinging) {
+        this.flinging = flinging;
         notifyDataSetChanged();
     }
 
@@ -314,9 +314,9 @@ public class PhotoListAdapter extends BaseAdapter {
                             itemHolder.rightTag.setVisibility(View.GONE);
                             itemHolder.leftTag.setVisibility(View.VISIBLE);
                         }
-                        // While animating, rows not yet seen show the placeholder fitted to
-                        // centre, and the real image loads later once animation is off.
-                        if (animate && !animatedPositions.contains(position)) {
+                        // While flinging, rows not yet seen show the placeholder fitted to
+                        // centre, and the real image loads later once the fling is over.
+                        if (flinging && !animatedPositions.contains(position)) {
                             itemHolder.cover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
                             itemHolder.cover.setImageURI(placeholder);
                         } else {
