@@ -104,8 +104,8 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
         locationHelper = new ExploreListHandler(this);
         photoAdapter = new ExploreListAdapter(
                 this.getLayoutInflater(), AppUtils.getScreenWidth(this.getWindowManager()), this);
+        photoAdapter.setPhotoListener(this);
         photoAdapter.setLoadMoreListener(this);
-        photoAdapter.setExploreListener(this);
         photoList.setAdapter(photoAdapter);
         photoList.bindOverlay((ImageView) findViewById(R.id.city_overlay));
         findViewById(R.id.city_filter).setOnClickListener(new ExploreCityClickListener(this));

@@ -60,7 +60,7 @@ class PhotographerListHandler extends Handler {
 					} else {
 						// First page: set the header detail before appending albums, then clear
 						// the pending flag.
-						activity.adapter.setAlbum(activity.userDetail);
+						activity.adapter.setUserDetail(activity.userDetail);
 						activity.adapter.appendItems(photographerList);
 						activity.headerPending = false;
 					}

@@ -18,6 +18,6 @@ class CellTapListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    owner.loadMoreListener.openPhotographer(photo.getUid(), photo.getName());
+    owner.photoListener.openPhotographer(photo.getUid(), photo.getName());
   }
 }

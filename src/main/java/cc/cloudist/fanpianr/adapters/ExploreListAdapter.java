@@ -33,12 +33,8 @@ public class ExploreListAdapter extends BaseAdapter {
 
   List<Album> items = new ArrayList<>();
   Context context;
-  LoadMoreListener exploreListener;
-  /**
-   * The field names are swapped with their types: exploreListener is the LoadMoreListener and
-   * loadMoreListener is the ExploreListener.
-   */
-  ExploreListener loadMoreListener;
+  LoadMoreListener loadMoreListener;
+  ExploreListener photoListener;
   private int width;
   private Uri placeholderUri;
   /**
@@ -84,12 +80,12 @@ public class ExploreListAdapter extends BaseAdapter {
     view.setLayoutParams(params);
   }
 
-  public void setLoadMoreListener(ExploreListener loadMoreListener) {
-    this.loadMoreListener = loadMoreListener;
+  public void setPhotoListener(ExploreListener photoListener) {
+    this.photoListener = photoListener;
   }
 
-  public void setExploreListener(LoadMoreListener exploreListener) {
-    this.exploreListener = exploreListener;
+  public void setLoadMoreListener(LoadMoreListener loadMoreListener) {
+    this.loadMoreListener = loadMoreListener;
   }
 
   /**
@@ -260,7 +256,7 @@ public class ExploreListAdapter extends BaseAdapter {
                 holder.topView, holder.bottomView, placeholderUri);
           } else {
             ViewBinder.showPhotoGridWithClicks(holder.photo1, holder.photo2, holder.photo3, holder.photo4, holder.photo5, holder.photo6, album.getPhotos(),
-                holder.topView, holder.bottomView, loadMoreListener);
+                holder.topView, holder.bottomView, photoListener);
             loadedPhotos.add(position);
           }
         }
@@ -302,7 +298,7 @@ public class ExploreListAdapter extends BaseAdapter {
             }
             // Showing the footer while loading calls loadMore on every bind, so each rebind during
             // loading asks for the next page again.
-            exploreListener.loadMore();
+            loadMoreListener.loadMore();
           } else {
             footer.label.setText("加载更多");
             // When not loading, the footer waits for a tap instead of loading by itself.

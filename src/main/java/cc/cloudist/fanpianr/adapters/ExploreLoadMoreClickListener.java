@@ -29,9 +29,9 @@ class ExploreLoadMoreClickListener implements View.OnClickListener {
         } catch (ClassCastException e) {
           e.printStackTrace();
         }
-        owner.exploreListener.loadMore();
+        owner.loadMoreListener.loadMore();
       } else {
-        owner.exploreListener.showNetworkError();
+        owner.loadMoreListener.showNetworkError();
       }
     }
   }

@@ -171,10 +171,10 @@ public class FeedAdapter extends BaseAdapter {
             if (row == null) {
                 holder = new PhotoHolder();
                 row = inflater.inflate(R.layout.item_photo_5, parent, false);
-                holder.cover = (SimpleDraweeView) row.findViewById(R.id.photo_thumb);
+                holder.avatar = (SimpleDraweeView) row.findViewById(R.id.photo_thumb);
                 holder.title = (TextView) row.findViewById(R.id.title);
                 holder.subtitle = (TextView) row.findViewById(R.id.description);
-                holder.avatar = (SimpleDraweeView) row.findViewById(R.id.thumb);
+                holder.cover = (SimpleDraweeView) row.findViewById(R.id.thumb);
                 holder.badge = (ImageView) row.findViewById(R.id.share_icon);
                 holder.overlay = (RelativeLayout) row.findViewById(R.id.mask);
                 holder.leftIcon = (ImageView) row.findViewById(R.id.flower_hint);
@@ -189,8 +189,8 @@ public class FeedAdapter extends BaseAdapter {
             }
             // Recycled rows keep the listeners of an earlier album, so they are cleared before
             // this position binds its own.
-            holder.avatar.setOnClickListener(null);
             holder.cover.setOnClickListener(null);
+            holder.avatar.setOnClickListener(null);
             holder.title.setOnClickListener(null);
             holder.overlay.setOnClickListener(null);
             holder.badge.setOnClickListener(null);
@@ -230,10 +230,10 @@ public class FeedAdapter extends BaseAdapter {
                     // is recorded, and later binds load the real image even while loading
                     // continues.
                     if (this.flinging && !this.loadedThumbs.contains(position)) {
-                        holder.cover.setImageURI(AppUtils.getRawResourceUri(context, R.drawable.profile_placeholder_4));
+                        holder.avatar.setImageURI(AppUtils.getRawResourceUri(context, R.drawable.profile_placeholder_4));
                     } else {
-                        ViewBinder.loadImage(holder.cover, info.getPortrait(), 1);
-                        holder.cover.setOnClickListener(listener);
+                        ViewBinder.loadImage(holder.avatar, info.getPortrait(), 1);
+                        holder.avatar.setOnClickListener(listener);
                         this.loadedThumbs.add(position);
                     }
                 }
@@ -242,11 +242,11 @@ public class FeedAdapter extends BaseAdapter {
                 holder.caption.setText(caption);
                 // Placeholder is fit-centred; the real photo is stretched to the view with FIT_XY.
                 if (this.flinging && !this.loadedPhotos.contains(position)) {
-                    holder.avatar.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER);
-                    holder.avatar.setImageURI(placeholderUri);
+                    holder.cover.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER);
+                    holder.cover.setImageURI(placeholderUri);
                 } else {
-                    holder.avatar.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_XY);
-                    ViewBinder.loadPhoto(holder.avatar, item.getCover(), 0, this.columnWidth, photoListener);
+                    holder.cover.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_XY);
+                    ViewBinder.loadPhoto(holder.cover, item.getCover(), 0, this.columnWidth, photoListener);
                     this.loadedPhotos.add(position);
                 }
             }

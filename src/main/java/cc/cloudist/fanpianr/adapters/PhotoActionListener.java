@@ -17,10 +17,10 @@ class PhotoActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (owner.album != null) {
-            // Without an album, an empty uid is sent. The two tag views are passed so the collect
+        if (owner.userDetail != null) {
+            // Without a user detail, an empty uid is sent. The two tag views are passed so the collect
             // state can be shown on them.
-            owner.listener.toggleFavorite(photo.getId(), owner.album.getUid(), holder.rightTag, holder.leftTag);
+            owner.listener.toggleFavorite(photo.getId(), owner.userDetail.getUid(), holder.rightTag, holder.leftTag);
         } else {
             owner.listener.toggleFavorite(photo.getId(), "", holder.rightTag, holder.leftTag);
         }

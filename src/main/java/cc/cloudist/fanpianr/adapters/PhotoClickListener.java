@@ -19,8 +19,8 @@ class PhotoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Falls back to a default photographer name when no album is set.
-        String name = owner.album != null ? owner.album.getName() : "翻片儿摄影师";
+        // Falls back to a default photographer name when no user detail is set.
+        String name = owner.userDetail != null ? owner.userDetail.getName() : "翻片儿摄影师";
         // Passes the share link, the title, the composed share text and the thumbnail URL. This
         // needs listener to be set.
         owner.listener.sharePhoto("http://share.example:8000/#/photo/" + photo.getId(),

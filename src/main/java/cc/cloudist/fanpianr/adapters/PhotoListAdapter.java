@@ -36,7 +36,7 @@ import java.util.Set;
 
 /**
  * List layout: position 0 is the profile header, positions 1 to count-2 are albums (item i-1), and
- * the last position is the load-more footer. count is the number of albums plus 2 once an album is
+ * the last position is the load-more footer. count is the number of albums plus 2 once the user detail is
  * set; before that it is 1, footer only.
  */
 public class PhotoListAdapter extends BaseAdapter {
@@ -44,7 +44,7 @@ public class PhotoListAdapter extends BaseAdapter {
     LoadMoreHandler handler;
     ExploreListener listener;
     LoadMoreListener loadMoreListener;
-    UserDetail album;
+    UserDetail userDetail;
     boolean loadingMore = false;
     private Uri placeholder;
     private LayoutInflater inflater;
@@ -75,12 +75,12 @@ public class PhotoListAdapter extends BaseAdapter {
      * Resets paging and sets count to 2, which is the header plus the footer. collectUrls runs
      * after clear and so empties the URL lists.
      */
-    public void setAlbum(UserDetail album) {
+    public void setUserDetail(UserDetail userDetail) {
         lastPage = false;
         loadingMore = false;
         items.clear();
         collectUrls();
-        this.album = album;
+        this.userDetail = userDetail;
         count = 2;
     }
 
@@ -163,7 +163,7 @@ public class PhotoListAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // With count 1 (no album yet) the only row is the footer.
+        // With count 1 (no user detail yet) the only row is the footer.
         int count = getCount();
         if (count > 1) {
             if (position == 0) {
@@ -212,21 +212,21 @@ public class PhotoListAdapter extends BaseAdapter {
             } else {
                 holder = (DetailHeaderHolder) convertView.getTag();
             }
-            if (album != null) {
-                ViewBinder.loadImage(holder.avatar, album.getPortrait(), 2);
-                if (album.getLevel() <= 11) {
+            if (userDetail != null) {
+                ViewBinder.loadImage(holder.avatar, userDetail.getPortrait(), 2);
+                if (userDetail.getLevel() <= 11) {
                     holder.levelContainer.setVisibility(View.INVISIBLE);
                 } else {
                     holder.levelContainer.setVisibility(View.VISIBLE);
-                    ViewBinder.setLevelBackground(holder.levelContainer, album.getLevel());
-                    ViewBinder.setLevelText(holder.levelText, album.getLevel());
+                    ViewBinder.setLevelBackground(holder.levelContainer, userDetail.getLevel());
+                    ViewBinder.setLevelText(holder.levelText, userDetail.getLevel());
                 }
                 ViewGroup.LayoutParams params = holder.header.getLayoutParams();
                 // currentTop adds up the height plus top margin of each visible section, and the
                 // result sizes the background. For example, a 100 px header with a 20 px margin
                 // and a location row of 30 + 10 gives 160.
                 int currentTop = params.height + ((ViewGroup.MarginLayoutParams) params).topMargin;
-                Location location = album.getLocation();
+                Location location = userDetail.getLocation();
                 if (location != null) {
                     // The location row is hidden only when both province and city are missing.
                     if (isInvalidUrl(location.getProvince()) && isInvalidUrl(location.getCity())) {
@@ -241,7 +241,7 @@ public class PhotoListAdapter extends BaseAdapter {
                     }
                 }
 
-                Contact contact = album.getContact();
+                Contact contact = userDetail.getContact();
                 if (contact != null) {
                     String space = contact.getSpace();
                     String website = contact.getWebsite();
@@ -282,7 +282,7 @@ public class PhotoListAdapter extends BaseAdapter {
                     ViewGroup.LayoutParams relParams = holder.background.getLayoutParams();
                     relParams.height = currentTop;
                     holder.background.setLayoutParams(relParams);
-                    ViewBinder.setLevelIcon(holder.background, album.getLevel());
+                    ViewBinder.setLevelIcon(holder.background, userDetail.getLevel());
                 }
             }
         } else if (type == 1) {
