@@ -45,7 +45,7 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
     ExploreListAdapter photoAdapter;
     LoadingDialog loadingDialog;
     LinearLayout sortMenu;
-    private ExploreListHandler locationHelper;
+    private ExploreListHandler listHandler;
 
     /**
      * The previous* fields hold the value in use before the latest filter change.
@@ -56,7 +56,7 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
     String previousCity = "北京";
     String sort = "auto";
     String previousSort = "auto";
-    boolean pageEnded = false;
+    boolean locationHandled = false;
     boolean hasMore = false;
     boolean firstLoad = true;
     boolean flagP = false;
@@ -66,14 +66,14 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
 
 
     /**
-     * Requests one page for the current city, sort and index. The result goes to locationHelper.
+     * Requests one page for the current city, sort and index. The result goes to listHandler.
      */
     final void applyFilters() {
         PhotoListRequest request = new PhotoListRequest();
         request.setCity(city);
         request.setSort(sort);
         request.setPageIndex(exploreIndex);
-        request.fetch(locationHelper);
+        request.fetch(listHandler);
     }
 
 
@@ -101,7 +101,7 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
         filterButton = findViewById(R.id.hide_sort);
 
 
-        locationHelper = new ExploreListHandler(this);
+        listHandler = new ExploreListHandler(this);
         photoAdapter = new ExploreListAdapter(
                 this.getLayoutInflater(), AppUtils.getScreenWidth(this.getWindowManager()), this);
         photoAdapter.setPhotoListener(this);
@@ -227,7 +227,7 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
     }
 
     @Override
-    public void openPhotoView(String uid, String name) {
+    public void openPhotoView(String thumb, String origin) {
     }
 
 

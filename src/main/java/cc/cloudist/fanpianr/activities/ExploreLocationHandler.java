@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 import cc.cloudist.fanpianr.AppUtils;
 
 /**
- * Handles the location result only once; pageEnded guards against repeats.
+ * Handles the location result only once; locationHandled guards against repeats.
  */
 class ExploreLocationHandler extends Handler {
 	WeakReference<ExploreActivity> activityRef;
@@ -24,10 +24,10 @@ class ExploreLocationHandler extends Handler {
 		if (activity == null) {
 			return;
 		}
-		if (activity.pageEnded) {
+		if (activity.locationHandled) {
 			return;
 		}
-		activity.pageEnded = true;
+		activity.locationHandled = true;
 		switch (msg.what) {
 		case 0:
 			activity.city = AppUtils.trimCityName((String) msg.obj);

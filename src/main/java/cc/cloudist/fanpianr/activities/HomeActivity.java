@@ -55,7 +55,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Expl
     boolean canRefresh = true;
     boolean refreshPending = false;
     boolean hasMore = false;
-    private boolean loginDialogShown = false;
+    private boolean networkErrorShown = false;
     private long lastPhotoClickTime = 0;
     private long lastShareClickTime = 0;
 
@@ -104,19 +104,19 @@ public class HomeActivity extends Activity implements View.OnClickListener, Expl
     }
 
     @Override
-    public void toggleFavorite(String thumbnailUrl, String originUrl, ImageView likeIcon, ImageView likeIconShadow) {
+    public void toggleFavorite(String photoId, String uid, ImageView likeIcon, ImageView likeIconShadow) {
         // Clicks within 500 ms of the previous one are dropped.
         if (System.currentTimeMillis() - lastPhotoClickTime > 500) {  // 禁用快速重复点击事件
-            if (!App.getInstance().getDataStore().isFavored(thumbnailUrl)) {
-                FavourRequest request = new FavourRequest(thumbnailUrl, originUrl);
+            if (!App.getInstance().getDataStore().isFavored(photoId)) {
+                FavourRequest request = new FavourRequest(photoId, uid);
                 ShareHelper.animateUpSwap(likeIcon, likeIconShadow);
-                App.getInstance().getDataStore().addFavorite(thumbnailUrl);
-                request.fetch(0, new LikeToastHandler(this, thumbnailUrl, true));
+                App.getInstance().getDataStore().addFavorite(photoId);
+                request.fetch(0, new LikeToastHandler(this, photoId, true));
             } else {
-                FavourRequest request = new FavourRequest(thumbnailUrl, originUrl);
+                FavourRequest request = new FavourRequest(photoId, uid);
                 ShareHelper.animateDownSwap(likeIcon, likeIconShadow);
-                App.getInstance().getDataStore().removeFavorite(thumbnailUrl);
-                request.fetch(1, new LikeToastHandler(this, thumbnailUrl, false));
+                App.getInstance().getDataStore().removeFavorite(photoId);
+                request.fetch(1, new LikeToastHandler(this, photoId, false));
             }
         }
         // Set on every click, dropped or not, so steady rapid tapping keeps being ignored until a
@@ -125,9 +125,9 @@ public class HomeActivity extends Activity implements View.OnClickListener, Expl
     }
 
     @Override
-    public void sharePhoto(String url, String name, String title, String source) {
+    public void sharePhoto(String link, String title, String text, String previewUrl) {
         if (System.currentTimeMillis() - lastShareClickTime > 500) {
-            ShareHelper.showPopup(this, rootView, overlayLayout, name, title, url, source);
+            ShareHelper.showPopup(this, rootView, overlayLayout, title, text, link, previewUrl);
         } // 禁用快速重复点击事件
         // Set on every click, so a burst of taps only shares once.
         lastShareClickTime = System.currentTimeMillis();
@@ -271,16 +271,16 @@ public class HomeActivity extends Activity implements View.OnClickListener, Expl
 
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
-        boolean loadSuccess = AppUtils.isNetworkConnected(this);
+        boolean connected = AppUtils.isNetworkConnected(this);
         // Online with no cache: show the loading dialog until the first page arrives.
-        if (!dialogShown && cachedHomeJson == null && loadSuccess) {
-            if (!loginDialogShown) {
+        if (!dialogShown && cachedHomeJson == null && connected) {
+            if (!networkErrorShown) {
                 dialogShown = true;
                 welcomeDialog = new LoadingDialog(this);
                 welcomeDialog.show();
             }
-        } else if (!loginDialogShown && !loadSuccess && cachedHomeJson == null) {
-            loginDialogShown = true;
+        } else if (!networkErrorShown && !connected && cachedHomeJson == null) {
+            networkErrorShown = true;
             new NetworkErrorDialog(this).show();
         }
     }

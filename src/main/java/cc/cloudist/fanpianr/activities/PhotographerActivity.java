@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 /**
  * Photographer profile and photo list. Requests the info first; the list is fetched by
- * saveProgressIndex.
+ * requestPhotoList.
  */
 public class PhotographerActivity extends Activity implements ExploreListener, LoadMoreListener {
 
@@ -58,7 +58,7 @@ public class PhotographerActivity extends Activity implements ExploreListener, L
     /**
      * Resets paging state and asks for the photographer info; infoHandler handles the reply.
      */
-    final void requestPhotographerList() {
+    final void requestPhotographerInfo() {
         headerPending = true;
         endReached = false;
         new PhotographerRequest(uid).fetch(infoHandler);
@@ -67,7 +67,7 @@ public class PhotographerActivity extends Activity implements ExploreListener, L
     /**
      * Fetches the list page for uid; does nothing when offline.
      */
-    final void saveProgressIndex() {
+    final void requestPhotoList() {
         if (AppUtils.isNetworkConnected(this)) {
             if (headerPending) {
                 pageIndex = 0;
@@ -83,14 +83,14 @@ public class PhotographerActivity extends Activity implements ExploreListener, L
      * Called once the profile has arrived: fetches the first list page, which installs the header.
      */
     final void showUserDetail() {
-        saveProgressIndex();
+        requestPhotoList();
     }
 
     @Override
     public void loadMore() {
-        // Runs only once, during the first load; later calls do nothing.
+        // Runs only while no page request is pending: the list handler sets firstLoad again on each reply.
         if (firstLoad) {
-            saveProgressIndex();
+            requestPhotoList();
             firstLoad = false;
         }
     }
@@ -105,24 +105,24 @@ public class PhotographerActivity extends Activity implements ExploreListener, L
     }
 
     @Override
-    public void toggleFavorite(String url, String dataLsrc, ImageView likeIcon, ImageView likeIconShadow) {
-        if (!App.getInstance().getDataStore().isFavored(url)) {
-            FavourRequest request = new FavourRequest(url, dataLsrc);
+    public void toggleFavorite(String photoId, String uid, ImageView likeIcon, ImageView likeIconShadow) {
+        if (!App.getInstance().getDataStore().isFavored(photoId)) {
+            FavourRequest request = new FavourRequest(photoId, uid);
             ShareHelper.animateUpSwap(likeIcon, likeIconShadow);
-            App.getInstance().getDataStore().addFavorite(url);
-            request.fetch(0, new PhotographerLikeHandler(this, url, true));
+            App.getInstance().getDataStore().addFavorite(photoId);
+            request.fetch(0, new PhotographerLikeHandler(this, photoId, true));
         } else {
-            FavourRequest request = new FavourRequest(url, dataLsrc);
+            FavourRequest request = new FavourRequest(photoId, uid);
             ShareHelper.animateDownSwap(likeIcon, likeIconShadow);
-            App.getInstance().getDataStore().removeFavorite(url);
-            request.fetch(1, new PhotographerLikeHandler(this, url, false));
+            App.getInstance().getDataStore().removeFavorite(photoId);
+            request.fetch(1, new PhotographerLikeHandler(this, photoId, false));
         }
     }
 
     @Override
-    public void sharePhoto(String url, String name, String title, String source) {
+    public void sharePhoto(String link, String title, String text, String previewUrl) {
         // The share overlay is attached to the header view and header container.
-        ShareHelper.showPopup(PhotographerActivity.this, headerView, headerContainer, name, title, url, source);
+        ShareHelper.showPopup(PhotographerActivity.this, headerView, headerContainer, title, text, link, previewUrl);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class PhotographerActivity extends Activity implements ExploreListener, L
         ptrView.setPtrHandler(new PhotographerRefreshListener(this));
         listView.setOnScrollListener(new PhotographerScrollListener(this));
         // Starts loading at once; the loading dialog appears from onWindowFocusChanged.
-        requestPhotographerList();
+        requestPhotographerInfo();
     }
 
 

@@ -19,7 +19,7 @@ class PhotographerRefreshListener extends PtrDefaultHandler {
 	@Override
 	public void onRefreshBegin(PtrFrameLayout frame) {
 		activity.pageIndex = 0;
-		activity.requestPhotographerList();
+		activity.requestPhotographerInfo();
 	}
 
 	@Override
