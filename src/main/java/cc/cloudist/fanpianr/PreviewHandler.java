@@ -21,7 +21,7 @@ class PreviewHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        SharePopupView view = (SharePopupView) popupRef.get();
+        SharePopupView view = popupRef.get();
         if (view != null) {
             Bitmap shareBmp = (Bitmap) msg.obj;
             // Each message replaces any listeners set earlier.

@@ -21,7 +21,7 @@ public class ShareHelper {
     @SuppressWarnings("deprecation")
     public static void showPopup(Context context, View backView, ViewGroup parent, String title, String author, String link, String previewUrl) {
         SharePopupView view = new SharePopupView(context, title, author, link, previewUrl);
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ViewHelper.setAlpha(backView, 0.8f);
         }
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

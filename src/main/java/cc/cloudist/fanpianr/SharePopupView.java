@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
@@ -72,7 +71,7 @@ public class SharePopupView extends RelativeLayout {
                     .setResizeOptions(new ResizeOptions(720, 720))
                     .setPostprocessor(processor)
                     .build();
-            previewView.setController(((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setImageRequest(request)).build());
+            previewView.setController(Fresco.newDraweeControllerBuilder().setImageRequest(request).build());
         }
     }
 

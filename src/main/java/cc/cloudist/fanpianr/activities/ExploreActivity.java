@@ -124,8 +124,7 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
         // dialog then appears only when there is no cache.
         String cachedJson = app.getDataStore().loadPageData("explore");
         if (cachedJson != null) {
-            Gson parser = new Gson();
-            List<Album> cache = (List<Album>) parser.fromJson(cachedJson, new ExploreListTypeToken(this).getType());
+            List<Album> cache = new Gson().fromJson(cachedJson, new ExploreListTypeToken(this).getType());
             this.photoAdapter.setItems(cache);
             restoredFromCache = true;
             needsRefresh = false;
@@ -165,28 +164,28 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
     }
 
     final void saveCity() {
-        SharedPreferences preferences = getSharedPreferences("fanpianr", 0);
+        SharedPreferences preferences = getSharedPreferences("fanpianr", MODE_PRIVATE);
         preferences.edit().putString("city", city).commit();
     }
 
     final void saveSort() {
-        SharedPreferences preferences = getSharedPreferences("fanpianr", 0);
+        SharedPreferences preferences = getSharedPreferences("fanpianr", MODE_PRIVATE);
         preferences.edit().putString("sort", sort).commit();
     }
 
     final void saveExploreIndex() {
-        SharedPreferences preferences = getSharedPreferences("fanpianr", 0);
+        SharedPreferences preferences = getSharedPreferences("fanpianr", MODE_PRIVATE);
         preferences.edit().putInt("explore_index", exploreIndex).commit();
     }
 
     private void loadCity() {
-        SharedPreferences preferences = getSharedPreferences("fanpianr", 0);
+        SharedPreferences preferences = getSharedPreferences("fanpianr", MODE_PRIVATE);
         city = preferences.getString("city", "北京");
         cityLabel.setText(city);
     }
 
     private void loadSort() {
-        SharedPreferences preferences = getSharedPreferences("fanpianr", 0);
+        SharedPreferences preferences = getSharedPreferences("fanpianr", MODE_PRIVATE);
         sort = preferences.getString("sort", "auto");
         // A stored value other than "newcomer" or "hottest" leaves the label as laid out. The null
         // branch is reached only if a null string was stored.
@@ -203,7 +202,7 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
     }
 
     private void loadExploreIndex() {
-        SharedPreferences preferences = getSharedPreferences("fanpianr", 0);
+        SharedPreferences preferences = getSharedPreferences("fanpianr", MODE_PRIVATE);
         exploreIndex = preferences.getInt("explore_index", 0);
     }
 

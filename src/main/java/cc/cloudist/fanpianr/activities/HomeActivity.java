@@ -19,9 +19,11 @@ import cc.cloudist.fanpianr.api.FavourRequest;
 import cc.cloudist.fanpianr.api.PhotoListRequest;
 import cc.cloudist.fanpianr.dialogs.LoadingDialog;
 import cc.cloudist.fanpianr.dialogs.NetworkErrorDialog;
+import cc.cloudist.fanpianr.models.Album;
 import cc.cloudist.fanpianr.widgets.FanpianrListView;
 import cc.cloudist.fanpianr.widgets.UltraPtrView;
 
+import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.update.UmengUpdateAgent;
 
@@ -223,7 +225,7 @@ public class HomeActivity extends Activity implements View.OnClickListener, Expl
         // Cache is only filled in when it exists; with no cache the list starts empty until the
         // request returns.
         if (cachedHomeJson != null) {
-            List items = (List) new com.google.gson.Gson().fromJson(cachedHomeJson, new HomeListTypeToken(this).getType());
+            List<Album> items = new Gson().fromJson(cachedHomeJson, new HomeListTypeToken(this).getType());
             adapter.setItems(items);
         }
 

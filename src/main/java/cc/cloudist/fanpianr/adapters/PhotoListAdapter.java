@@ -203,7 +203,7 @@ public class PhotoListAdapter extends BaseAdapter {
                 // Circle cropping with a 1 px black border is set once at inflate time; recycled
                 // views keep it.
                 RoundingParams roundingParams = holder.avatar.getHierarchy().getRoundingParams();
-                roundingParams.setBorder(Color.rgb(0, 0, 0), 1f);
+                roundingParams.setBorder(Color.BLACK, 1f);
                 roundingParams.setRoundAsCircle(true);
                 holder.avatar.getHierarchy().setRoundingParams(roundingParams);
                 holder.avatar.setImageURI(AppUtils.getRawResourceUri(context, R.drawable.photographer_placeholder));

@@ -3,7 +3,6 @@ package cc.cloudist.fanpianr.api;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.ResponseHandlerInterface;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
@@ -38,12 +37,8 @@ public class ApiClient {
     client.setMaxRetriesAndTimeout(3, 800);
   }
 
-  /**
-   * get() passes the handler as a ResponseHandlerInterface (an upcast here); getPlain() skips the
-   * cast.
-   */
   public static void get(String path, RequestParams params, AsyncHttpResponseHandler handler) {
-    client.get(buildUrl(path), params, (ResponseHandlerInterface) handler);
+    client.get(buildUrl(path), params, handler);
   }
 
   public static void post(String path, RequestParams params, AsyncHttpResponseHandler handler) {
