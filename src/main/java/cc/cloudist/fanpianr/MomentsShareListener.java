@@ -18,8 +18,8 @@ class MomentsShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // First argument 1; author goes where WechatShareListener passes title, and an empty
-        // string takes the place of author.
-        new WechatShareHelper().shareWebpage(1, owner.author, "", owner.link, shareBmp);
+        // First argument 1; description goes where WechatShareListener passes title, and an empty
+        // string takes the place of description.
+        new WechatShareHelper().shareWebpage(1, owner.description, "", owner.link, shareBmp);
     }
 }

@@ -15,12 +15,12 @@ import com.nineoldandroids.animation.ValueAnimator;
 final class PopupDismissListener implements View.OnClickListener {
     final View backView;
     final ViewGroup parent;
-    final SharePopupView view;
+    final SharePopupView popup;
 
-    PopupDismissListener(View backView, ViewGroup parent, SharePopupView view) {
+    PopupDismissListener(View backView, ViewGroup parent, SharePopupView popup) {
         this.backView = backView;
         this.parent = parent;
-        this.view = view;
+        this.popup = popup;
     }
 
     @Override
@@ -32,10 +32,9 @@ final class PopupDismissListener implements View.OnClickListener {
         anim.addListener(new HideAnchorOnEnd(this));
         anim.start();
 
-        // Uses the popup field, not the clicked view passed to onClick.
         YoYo.with(Techniques.SlideOutDown)
                 .withListener(new RemovePopupOnEnd(this))
                 .duration(400)
-                .playOn(this.view);
+                .playOn(popup);
     }
 }

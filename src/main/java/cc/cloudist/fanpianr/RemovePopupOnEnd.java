@@ -16,7 +16,7 @@ class RemovePopupOnEnd implements com.nineoldandroids.animation.Animator.Animato
 
     @Override
     public void onAnimationEnd(com.nineoldandroids.animation.Animator a) {
-        owner.parent.removeView(owner.view);
+        owner.parent.removeView(owner.popup);
     }
 
     @Override

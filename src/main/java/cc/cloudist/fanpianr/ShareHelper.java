@@ -19,8 +19,8 @@ public class ShareHelper {
      * cancel icon dismisses through one shared listener.
      */
     @SuppressWarnings("deprecation")
-    public static void showPopup(Context context, View backView, ViewGroup parent, String title, String author, String link, String previewUrl) {
-        SharePopupView view = new SharePopupView(context, title, author, link, previewUrl);
+    public static void showPopup(Context context, View backView, ViewGroup parent, String title, String description, String link, String previewUrl) {
+        SharePopupView view = new SharePopupView(context, title, description, link, previewUrl);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ViewHelper.setAlpha(backView, 0.8f);
         }
@@ -45,21 +45,21 @@ public class ShareHelper {
         YoYo.with(Techniques.SlideInUp).duration(400).playOn(view);
     }
 
-    public static void animateUpSwap(ImageView in, ImageView out) {
-        // in is made visible before its slide; out is set GONE by HideOnSlideUpEnd.
-        in.setVisibility(View.VISIBLE);
-        YoYo.with(Techniques.SlideInUp).duration(300).playOn(in);
+    public static void animateUpSwap(ImageView likedIcon, ImageView unlikedIcon) {
+        // likedIcon is made visible before its slide; unlikedIcon is set GONE by HideOnSlideUpEnd.
+        likedIcon.setVisibility(View.VISIBLE);
+        YoYo.with(Techniques.SlideInUp).duration(300).playOn(likedIcon);
         YoYo.with(Techniques.SlideOutUp).duration(300)
-                .withListener(new HideOnSlideUpEnd(out))
-                .playOn(out);
+                .withListener(new HideOnSlideUpEnd(unlikedIcon))
+                .playOn(unlikedIcon);
     }
 
-    public static void animateDownSwap(ImageView in, ImageView out) {
-        // Here out is the view shown and slid in, while in slides out and is hidden.
-        out.setVisibility(View.VISIBLE);
-        YoYo.with(Techniques.SlideInDown).duration(300).playOn(out);
+    public static void animateDownSwap(ImageView likedIcon, ImageView unlikedIcon) {
+        // unlikedIcon is made visible before its slide; likedIcon is set GONE by HideOnSlideDownEnd.
+        unlikedIcon.setVisibility(View.VISIBLE);
+        YoYo.with(Techniques.SlideInDown).duration(300).playOn(unlikedIcon);
         YoYo.with(Techniques.SlideOutDown).duration(300)
-                .withListener(new HideOnSlideDownEnd(in))
-                .playOn(in);
+                .withListener(new HideOnSlideDownEnd(likedIcon))
+                .playOn(likedIcon);
     }
 }

@@ -24,20 +24,20 @@ public class SharePopupView extends RelativeLayout {
     RelativeLayout momentsButton;
 
     String title;
-    String author;
+    String description;
     String link;
 
     private ImageView cancelView;
     private RelativeLayout overlay;
 
-    public SharePopupView(Context context, String title, String author, String link, String previewUrl) {
+    public SharePopupView(Context context, String title, String description, String link, String previewUrl) {
         super(context);
 
         // The layout must be inflated before the findViewById calls below, which would otherwise
         // return null.
         LayoutInflater.from(context).inflate(R.layout.view_share, this);
         this.title = title;
-        this.author = author;
+        this.description = description;
         this.link = link;
 
         cancelView = (ImageView) findViewById(R.id.view_share_cancel);

@@ -18,8 +18,8 @@ class WechatShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // First argument 0, with title, author and link; MomentsShareListener passes 1 and a
+        // First argument 0, with title, description and link; MomentsShareListener passes 1 and a
         // different argument order.
-        new WechatShareHelper().shareWebpage(0, owner.title, owner.author, owner.link, shareBmp);
+        new WechatShareHelper().shareWebpage(0, owner.title, owner.description, owner.link, shareBmp);
     }
 }

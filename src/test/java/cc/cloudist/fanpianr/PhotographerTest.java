@@ -207,7 +207,7 @@ public class PhotographerTest {
         ViewGroup all = (ViewGroup) page.findViewById(R.id.photographer_all_layout);
         SharePopupView popup = (SharePopupView) all.getChildAt(all.getChildCount() - 1);
         assertEquals("林间", popup.title);
-        assertEquals("林间 - 北京市 北京市 - 翻片儿 Fanpianr", popup.author);
+        assertEquals("林间 - 北京市 北京市 - 翻片儿 Fanpianr", popup.description);
         assertTrue(popup.link, popup.link.endsWith("/photographer/u01"));
         assertTrue(page.findViewById(R.id.header_back).performClick());
         assertTrue(page.isFinishing());
