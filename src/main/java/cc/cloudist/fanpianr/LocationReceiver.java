@@ -11,10 +11,10 @@ import com.baidu.location.BDLocationListener;
  * is null.
  */
 class LocationReceiver implements BDLocationListener {
-    final NetworkTask owner;
+    final LocationTask owner;
     final Handler handler;
 
-    LocationReceiver(NetworkTask owner, Handler handler) {
+    LocationReceiver(LocationTask owner, Handler handler) {
         this.owner = owner;
         this.handler = handler;
     }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cc.cloudist.fanpianr.AppUtils;
-import cc.cloudist.fanpianr.NetworkTask;
+import cc.cloudist.fanpianr.LocationTask;
 import cc.cloudist.fanpianr.R;
 import cc.cloudist.fanpianr.adapters.LetterIndexAdapter;
 import cc.cloudist.fanpianr.adapters.SearchResultAdapter;
@@ -118,7 +118,7 @@ public class CitiesActivity extends Activity {
 
             searchBox.addTextChangedListener(new CitySearchWatcher(this, divider, searchResultAdapter));
         }
-        NetworkTask task = new NetworkTask(this, new CityLocationHandler(this, locatedCity));
+        LocationTask task = new LocationTask(this, new CityLocationHandler(this, locatedCity));
         task.startLocating();
         findViewById(R.id.back_cities_2).setOnClickListener(new CitiesBackListener(this));
     }

@@ -14,7 +14,7 @@ import cc.cloudist.fanpianr.App;
 import cc.cloudist.fanpianr.AppUtils;
 import cc.cloudist.fanpianr.ExploreListener;
 import cc.cloudist.fanpianr.LoadMoreListener;
-import cc.cloudist.fanpianr.NetworkTask;
+import cc.cloudist.fanpianr.LocationTask;
 import cc.cloudist.fanpianr.R;
 import cc.cloudist.fanpianr.adapters.ExploreListAdapter;
 import cc.cloudist.fanpianr.api.PhotoListRequest;
@@ -132,7 +132,7 @@ public class ExploreActivity extends Activity implements View.OnClickListener, E
 
         // Offline, nothing is requested; only the cached list, if any, is shown.
         if (AppUtils.isNetworkConnected(this)) {
-            NetworkTask task = new NetworkTask(this, new ExploreLocationHandler(this));
+            LocationTask task = new LocationTask(this, new ExploreLocationHandler(this));
             task.startLocating();
 
             if (cachedJson == null) {

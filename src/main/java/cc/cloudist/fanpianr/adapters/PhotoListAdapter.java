@@ -282,7 +282,7 @@ public class PhotoListAdapter extends BaseAdapter {
                     ViewGroup.LayoutParams relParams = holder.background.getLayoutParams();
                     relParams.height = currentTop;
                     holder.background.setLayoutParams(relParams);
-                    ViewBinder.setLevelIcon(holder.background, userDetail.getLevel());
+                    ViewBinder.setLevelBackgroundImage(holder.background, userDetail.getLevel());
                 }
             }
         } else if (type == 1) {

@@ -26,11 +26,11 @@ import java.util.List;
  */
 public class ViewBinder {
     /**
-     * Chooses the icon by level threshold, checked top down, so each branch covers the range above
+     * Chooses the background image by level threshold, checked top down, so each branch covers the range above
      * the previous one: 11 and below, 12 to 22, 23 to 24, 25 to 26, 27, and anything above 27. A
      * null view is ignored.
      */
-    public static void setLevelIcon(ImageView view, int level) {
+    public static void setLevelBackgroundImage(ImageView view, int level) {
         if (view == null) return;
         if (level <= 11) {
             view.setImageResource(R.drawable.photographer_background_default);

@@ -21,7 +21,7 @@ public final class FavourRequest extends BaseRequest {
     if (action == 0) {
       ApiClient.post(path, params, new FavourHandler(this, handler));
     } else {
-      ApiClient.getPlain(path, params, new FavourAltHandler(this, handler));
+      ApiClient.getPlain(path, params, new UnfavourHandler(this, handler));
     }
   }
 }

@@ -10,10 +10,10 @@ import com.baidu.location.LocationClientOption;
  * Wraps one LocationClient; the listener is registered in the constructor, so startLocating needs
  * no further setup.
  */
-public class NetworkTask {
+public class LocationTask {
     LocationClient client;
 
-    public NetworkTask(Context context, Handler handler) {
+    public LocationTask(Context context, Handler handler) {
         client = new LocationClient(context);
         LocationClientOption option = new LocationClientOption();
         // Address output is on because LocationReceiver reads the city from each result.

@@ -9,14 +9,14 @@ import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
- * Same 1200 forwarding as FavourHandler, used for the non-zero favour action.
+ * Same 1200 forwarding as FavourHandler, used for the non-zero (unfavour) action.
  */
-class FavourAltHandler extends JsonHttpResponseHandler {
+class UnfavourHandler extends JsonHttpResponseHandler {
 
   final FavourRequest request;
   final Handler handler;
 
-  FavourAltHandler(FavourRequest request, Handler handler) {
+  UnfavourHandler(FavourRequest request, Handler handler) {
     this.request = request;
     this.handler = handler;
   }
