@@ -94,8 +94,8 @@ public class CitiesActivity extends Activity {
             this.indexList.setAdapter(adapter);
 
             // The search list needs only the city tips, so letter headers are filtered out,
-            // ignoring case. newText then lines up one-to-one with cities.
-            List<String> newText = new ArrayList<>();
+            // ignoring case. cityTips then lines up one-to-one with cities.
+            List<String> cityTips = new ArrayList<>();
             for (String text : tips) {
                 boolean isLetter = false;
                 for (String letter : LetterIndexAdapter.LETTERS) {
@@ -105,18 +105,18 @@ public class CitiesActivity extends Activity {
                     }
                 }
                 if (!isLetter) {
-                    newText.add(text);
+                    cityTips.add(text);
                 }
             }
-            final SearchResultAdapter searchResultAdapter = new SearchResultAdapter(this.getLayoutInflater(), newText, cities);
+            final SearchResultAdapter searchResultAdapter = new SearchResultAdapter(this.getLayoutInflater(), cityTips, cities);
             this.cityList.setAdapter(searchResultAdapter);
             this.indexList.setSelectionHandler(new CityIndexHandler(this));
             this.indexList.setOnItemClickListener(new CityItemClickListener(this, tips));
             searchResultAdapter.setOnQueryListener(new CityResultCallback(this));
-            final LinearLayout divider = (LinearLayout) this.findViewById(R.id.search_result_layout);
+            final LinearLayout hintLayout = (LinearLayout) this.findViewById(R.id.search_result_layout);
             EditText searchBox = (EditText) this.findViewById(R.id.search_box);
 
-            searchBox.addTextChangedListener(new CitySearchWatcher(this, divider, searchResultAdapter));
+            searchBox.addTextChangedListener(new CitySearchWatcher(this, hintLayout, searchResultAdapter));
         }
         LocationTask task = new LocationTask(this, new CityLocationHandler(this, locatedCity));
         task.startLocating();

@@ -9,15 +9,15 @@ import cc.cloudist.fanpianr.models.User;
  */
 class CellClickListener implements View.OnClickListener {
 
-  final User photo;
+  final User photographer;
   final ExploreListAdapter owner;
 
-  CellClickListener(ExploreListAdapter owner, User photo) {
+  CellClickListener(ExploreListAdapter owner, User photographer) {
     this.owner = owner;
-    this.photo = photo;
+    this.photographer = photographer;
   }
 
   @Override public void onClick(View v) {
-    owner.photoListener.openPhotographer(photo.getUid(), photo.getName());
+    owner.photoListener.openPhotographer(photographer.getUid(), photographer.getName());
   }
 }

@@ -14,6 +14,6 @@ class ThumbnailClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    owner.callback.openImageGallery(owner.names, owner.ids, owner.index);
+    owner.callback.openImageGallery(owner.thumbnails, owner.origins, owner.index);
   }
 }

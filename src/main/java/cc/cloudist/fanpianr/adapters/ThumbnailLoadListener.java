@@ -12,13 +12,13 @@ import java.util.ArrayList;
 
 /**
  * Makes a thumbnail clickable once its final image arrives, then reports the click with the shared
- * name and id lists and this thumbnail's index.
+ * thumbnail and origin URL lists and this thumbnail's index.
  */
 final class ThumbnailLoadListener implements ControllerListener {
 
   final int index;
-  final ArrayList names;
-  final ArrayList ids;
+  final ArrayList thumbnails;
+  final ArrayList origins;
 
   final ExploreListener callback;
 
@@ -27,12 +27,12 @@ final class ThumbnailLoadListener implements ControllerListener {
    */
   final SimpleDraweeView[] views;
 
-  ThumbnailLoadListener(SimpleDraweeView[] views, int index, ExploreListener callback, ArrayList names, ArrayList ids) {
+  ThumbnailLoadListener(SimpleDraweeView[] views, int index, ExploreListener callback, ArrayList thumbnails, ArrayList origins) {
     this.views = views;
     this.index = index;
     this.callback = callback;
-    this.names = names;
-    this.ids = ids;
+    this.thumbnails = thumbnails;
+    this.origins = origins;
   }
 
   /**
