@@ -11,11 +11,9 @@ import java.util.List;
  */
 class ExploreSaveTask implements Runnable {
 
-  final ExploreListAdapter owner;
   final List<Album> albums;
 
   ExploreSaveTask(ExploreListAdapter owner) {
-    this.owner = owner;
     // Copied on the UI thread, so the next page or a refresh cannot change the list being saved.
     this.albums = new ArrayList<Album>(owner.items);
   }

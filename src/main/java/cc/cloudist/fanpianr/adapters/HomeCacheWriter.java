@@ -11,11 +11,9 @@ import java.util.List;
  * the UI thread on a copy of the list taken when it is made, so later pages do not change it.
  */
 class HomeCacheWriter implements Runnable {
-    final FeedAdapter adapter;
     final List<Album> albums;
 
     HomeCacheWriter(FeedAdapter adapter) {
-        this.adapter = adapter;
         this.albums = new ArrayList<Album>(adapter.items);
     }
 
